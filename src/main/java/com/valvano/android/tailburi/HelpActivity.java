@@ -1,0 +1,16 @@
+package com.valvano.android.tailburi;
+
+import android.os.Bundle;
+
+/**
+ * Help screen whose content comes entirely from the card_view_row layout; nothing is bound in
+ * code.
+ */
+public class HelpActivity extends android.support.v7.a.f {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.card_view_row);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvano.android.tailburi;
+
+import android.content.Context;
+
+import io.realm.p;
+
+/**
+ * Binds the DictionaryEntry type only; all behaviour, including getView, comes from
+ * RealmListAdapter.
+ */
+public class RealmNItemAdapter extends RealmListAdapter<DictionaryEntry> {
+
+    public RealmNItemAdapter(Context context, p<DictionaryEntry> realmResults, boolean automaticUpdate) {
+        super(context, realmResults, automaticUpdate);
+    }
+
+}

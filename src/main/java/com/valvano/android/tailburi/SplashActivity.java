@@ -1,0 +1,19 @@
+package com.valvano.android.tailburi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public class SplashActivity extends android.support.v7.a.f {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Forwards straight to monUgListActivity without a layout of its own; finish() removes
+        // this screen from the back stack.
+        Intent mainIntent = new Intent(this, monUgListActivity.class);
+        startActivity(mainIntent);
+        finish();
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.valvano.android.tailburi;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * An activity representing a single Ug detail screen.
+ */
+public class monUgDetailActivity extends android.support.v7.a.f {
+    /**
+     * Shows s with OK disabled from the start. Both buttons only dismiss the dialog.
+     */
+    public void showConfirmDialog( String s ) {
+        final Dialog d1 = new Dialog(this);
+        d1.setContentView(R.layout.mystore_dlg);
+        d1.setTitle("Энэ үгийг хадгалах уу?");
+        TextView tv = (TextView) d1.findViewById(R.id.dlg_text);
+        tv.setText(s);
+        Button b1 = (Button) d1.findViewById(R.id.dialogButtonOK);
+        b1.setEnabled(false);
+        Button b2 = (Button) d1.findViewById(R.id.dialogButtonNo);
+        EditText ed = (EditText) d1.findViewById(R.id.ed_tailbar);
+
+
+        b1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d1.dismiss();
+            }
+        });
+
+        b2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d1.dismiss();
+            }
+        });
+
+        d1.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_monug_detail);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar);
+        toolbar.setTitle(getTitle());
+
+        a(toolbar);
+
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The title is read at click time, so it reflects whatever the fragment currently
+                // shows, including a related word opened by link.
+                TextView nameText = (TextView) findViewById(R.id.ug_Title);
+
+                showConfirmDialog(nameText.getText().toString());
+            }
+        });
+
+        // Show the Up button in the action bar.
+        android.support.v7.a.a actionBar = g();
+        if (actionBar != null) {
+            actionBar.a(true);
+        }
+
+        // Only on first creation; a recreated activity would otherwise add a second fragment over
+        // the restored one.
+        if (savedInstanceState == null) {
+            // Create the detail fragment and add it to the activity
+            // using a fragment transaction.
+            Bundle arguments = new Bundle();
+            // Both extras are passed through as strings; the fragment parses item_toli with
+            // Integer.valueOf.
+            arguments.putString("item_id",
+                    getIntent().getStringExtra("item_id"));
+            arguments.putString("item_toli",
+                    getIntent().getStringExtra("item_toli"));
+
+            UgDetailFragment fragment = new UgDetailFragment();
+            fragment.b(arguments);
+            f().a()
+                    .a(R.id.monug_detail_container, fragment)
+                    .a();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.options_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+    boolean toReturn = true;
+
+    int id = item.getItemId();
+
+    if (id == android.R.id.home) {
+        finish();
+    } else if (id == R.id.history) {
+        // itemId is the static value from the last fragment run of d(); clicking a related word
+        // does not change it.
+        Toast.makeText(getApplicationContext()," Одоохондоо энэ функц ажиллахгүй. " + UgDetailFragment.itemId , Toast.LENGTH_LONG).show();
+
+            Log.d("first menu","Button plus is pressed");
+    } else if (id == R.id.ugedit) {
+        Intent editIntent= new Intent(this, editActivity.class);
+
+        // Edit uses the extras this activity was started with, not an entry opened later through a
+        // related-word link.
+        editIntent.putExtra("item_toli", getIntent().getStringExtra("item_toli"));
+        editIntent.putExtra("item_id", getIntent().getStringExtra("item_id"));
+
+        startActivity(editIntent);
+    } else {
+        // Unhandled items fall back to the default handling and its result.
+        toReturn = super.onOptionsItemSelected(item);
+    }
+
+    return toReturn;
+}
+}
