@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class CardItemDecoration extends RecyclerView.g {
+public class CardItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The same 2 px inset is applied to all four sides of every item.
@@ -39,17 +39,17 @@ public class CardItemDecoration extends RecyclerView.g {
      * Draws a white card with a grey border behind each child.
      */
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.s state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
-        final RecyclerView.h layoutManager = parent.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         for (int viewIndex = 0; viewIndex < parent.getChildCount(); viewIndex++) {
             final View child = parent.getChildAt(viewIndex);
-            int tp = layoutManager.i(child);
-            int lf = layoutManager.h(child);
-            int bt = layoutManager.k(child);
-            int rt = layoutManager.j(child);
+            int tp = layoutManager.getDecoratedTop(child);
+            int lf = layoutManager.getDecoratedLeft(child);
+            int bt = layoutManager.getDecoratedBottom(child);
+            int rt = layoutManager.getDecoratedRight(child);
 
             // we're setting the position of our drawing area by Rect.
             Rect bounds = new Rect(
@@ -72,8 +72,8 @@ public class CardItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every item gets a 2 px gap on each side, so two neighbouring items sit 4 px apart.
         outRect.set(padding, padding, padding, padding);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Help screen whose content comes entirely from the card_view_row layout; nothing is bound in
  * code.
  */
-public class HelpActivity extends android.support.v7.a.f {
+public class HelpActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,19 +15,58 @@ public class MongolScriptConverter {
             'ꡢ', 'ꡣ', 'ꡤ', 'ꡥ', 'ꡦ', 'ꡧ', 'ꡨ', 'ꡩ', 'ꡪ', 'ꡫ', 'ꡬ', 'ꡭ',
             'ꡮ', 'ꡯ', 'ꡰ', 'ꡱ', 'ꡲ', 'ꡳ', '꡴', '꡵', '꡶', '꡷'};
 
-    public static char[] isolatedForms = new char[]{};
+    public static char[] isolatedForms = new char[]{'\u1820', '\u1821', '\u1822', '\u1823', '\u1824', '\u1825', '\u1826', '\u1827', '\u1828', '\u1829',
+            '\u182A', '\u182B', '\u182C', '\u182D', '\u182E', '\u182F', '\u1830', '\u1831', '\u1832', '\u1833',
+            '\u1834', '\u1835', '\u1836', '\u1837', '\u1838', '\u1839', '\u183A', '\u183B', '\u183C', '\u183D',
+            '\u183E', '\u183F', '\u1840', '\u1841', '\u1842', '\u1843', '\u1844', '\u1845', '\u1846', '\u1847',
+            '\u1848', '\u1849', '\u184A', '\u184B', '\u184C', '\u184D', '\u184E', '\u184F', '\u1850', '\u1851',
+            '\u1852', '\u1853', '\u1854', '\u1855', '\u1856', '\u1857', '\u1858', '\u1859', '\u185A', '\u185B',
+            '\u185C', '\u185D', '\u185E', '\u185F', '\u1860', '\u1861', '\u1862', '\u1863', '\u1864', '\u1865',
+            '\u1866', '\u1867', '\u1868', '\u1869', '\u186A', '\u186B', '\u186C', '\u186D', '\u186E', '\u186F',
+            '\u1870', '\u1871', '\u1872', '\u1873', '\u1874', '\u1875', '\u1876', '\u1877', '\u1878', '\u1879',
+            '\u187A', '\u187B', '\u187C', '\u187D', '\u187E', '\u187F', '\u1880', '\u1881', '\u1882', '\u1883',
+            '\u1884', '\u1885', '\u1886', '\u1887', '\u1888', '\u1889', '\u188A', '\u188B', '\u188C', '\u188D',
+            '\u188E', '\u188F', '\u1890', '\u1891', '\u1892', '\u1893', '\u1894', '\u1895', '\u1896', '\u1897',
+            '\u1898', '\u1899', '\u189A', '\u189B', '\u189C', '\u189D', '\u189E', '\u189F', '\u18A0', '\u18A1',
+            '\u18A2', '\u18A3', '\u18A4', '\u18A5', '\u18A6', '\u18A7', '\u18A8', '\u18A9', '\u18AA'};
 
     public static char[] charTableD = new char[]{};
 
     public static char[] charTableE = new char[]{};
 
-    public static char[] medialForms = new char[]{};
+    public static char[] medialForms = new char[]{'\u1820', '\u1821', '\u1822', '\u1823', '\u1824', '\u1825', '\u1826', '\u1827', '\u1828', '\u1829',
+            '\u182A', '\u182B', '\u182C', '\u182D', '\u182E', '\u182F', '\u1830', '\u1831', '\u1832', '\u1833',
+            '\u1834', '\u1835', '\u1836', '\u1837', '\u1838', '\u1839', '\u183A', '\u183B', '\u183C', '\u183D',
+            '\u183E', '\u183F', '\u1840', '\u1841', '\u1842', '\u1843', '\u1844', '\u1845', '\u1846', '\u1847',
+            '\u1848', '\u1849', '\u184A', '\u184B', '\u184C', '\u184D', '\u184E', '\u184F', '\u1850', '\u1851',
+            '\u1852', '\u1853', '\u1854', '\u1855', '\u1856', '\u1857', '\u1858', '\u1859', '\u185A', '\u185B',
+            '\u185C', '\u185D', '\u185E', '\u185F', '\u1860', '\u1861', '\u1862', '\u1863', '\u1864', '\u1865',
+            '\u1866', '\u1867', '\u1868', '\u1869', '\u186A', '\u186B', '\u186C', '\u186D', '\u186E', '\u186F',
+            '\u1870', '\u1871', '\u1872', '\u1873', '\u1874', '\u1875', '\u1876', '\u1877', '\u1878', '\u1879',
+            '\u187A', '\u187B', '\u187C', '\u187D', '\u187E', '\u187F', '\u1880', '\u1881', '\u1882', '\u1883',
+            '\u1884', '\u1885', '\u1886', '\u1887', '\u1888', '\u1889', '\u188A', '\u188B', '\u188C', '\u188D',
+            '\u188E', '\u188F', '\u1890', '\u1891', '\u1892', '\u1893', '\u1894', '\u1895', '\u1896', '\u1897',
+            '\u1898', '\u1899', '\u189A', '\u189B', '\u189C', '\u189D', '\u189E', '\u189F', '\u18A0', '\u18A1',
+            '\u18A2', '\u18A3', '\u18A4', '\u18A5', '\u18A6', '\u18A7', '\u18A8', '\u18A9', '\u18AA'};
 
     public static char[] charTableG = new char[]{};
 
     public static char[] charTableH = new char[]{};
 
-    public static char[] finalForms = new char[]{};
+    public static char[] finalForms = new char[]{'\u1820', '\u1821', '\u1822', '\u1823', '\u1824', '\u1825', '\u1826', '\u1827', '\u1828', '\u1829',
+            '\u182A', '\u182B', '\u182C', '\u182D', '\u182E', '\u182F', '\u1830', '\u1831', '\u1832', '\u1833',
+            '\u1834', '\u1835', '\u1836', '\u1837', '\u1838', '\u1839', '\u183A', '\u183B', '\u183C', '\u183D',
+            '\u183E', '\u183F', '\u1840', '\u1841', '\u1842', '\u1843', '\u1844', '\u1845', '\u1846', '\u1847',
+            '\u1848', '\u1849', '\u184A', '\u184B', '\u184C', '\u184D', '\u184E', '\u184F', '\u1850', '\u1851',
+            '\u1852', '\u1853', '\u1854', '\u1855', '\u1856', '\u1857', '\u1858', '\u1859', '\u185A', '\u185B',
+            '\u185C', '\u185D', '\u185E', '\u185F', '\u1860', '\u1861', '\u1862', '\u1863', '\u1864', '\u1865',
+            '\u1866', '\u1867', '\u1868', '\u1869', '\u186A', '\u186B', '\u186C', '\u186D', '\u186E', '\u186F',
+            '\u1870', '\u1871', '\u1872', '\u1873', '\u1874', '\u1875', '\u1876', '\u1877', '\u1878', '\u1879',
+            '\u187A', '\u187B', '\u187C', '\u187D', '\u187E', '\u187F', '\u1880', '\u1881', '\u1882', '\u1883',
+            '\u1884', '\u1885', '\u1886', '\u1887', '\u1888', '\u1889', '\u188A', '\u188B', '\u188C', '\u188D',
+            '\u188E', '\u188F', '\u1890', '\u1891', '\u1892', '\u1893', '\u1894', '\u1895', '\u1896', '\u1897',
+            '\u1898', '\u1899', '\u189A', '\u189B', '\u189C', '\u189D', '\u189E', '\u189F', '\u18A0', '\u18A1',
+            '\u18A2', '\u18A3', '\u18A4', '\u18A5', '\u18A6', '\u18A7', '\u18A8', '\u18A9', '\u18AA'};
 
     public static char[] charTableJ = new char[]{};
 
@@ -750,73 +789,73 @@ public class MongolScriptConverter {
 
         for (currPos = 0; currPos < s.length(); currPos++) {
             if (s.charAt(currPos) == '\u1820') {
-                LIO = LIO + "";
+                LIO = LIO + "a";
             } else if (s.charAt(currPos) == '\u1821') {
-                LIO = LIO + "";
+                LIO = LIO + "e";
             } else if (s.charAt(currPos) == '\u1822') {
-                LIO = LIO + "";
+                LIO = LIO + "i";
             } else if (s.charAt(currPos) == '\u1823') {
-                LIO = LIO + "";
+                LIO = LIO + "o";
             } else if (s.charAt(currPos) == '\u1824') {
-                LIO = LIO + "";
+                LIO = LIO + "u";
             } else if (s.charAt(currPos) == '\u1825') {
-                LIO = LIO + "";
+                LIO = LIO + "O";
             } else if (s.charAt(currPos) == '\u1826') {
-                LIO = LIO + "";
+                LIO = LIO + "U";
             } else if (s.charAt(currPos) == '\u1828') {
-                LIO = LIO + "";
+                LIO = LIO + "n";
             } else if (s.charAt(currPos) == '\u1829') {
-                LIO = LIO + "";
+                LIO = LIO + "N";
             } else if (s.charAt(currPos) == '\u182A') {
-                LIO = LIO + "";
+                LIO = LIO + "b";
             } else if (s.charAt(currPos) == '\u182C') {
-                LIO = LIO + "";
+                LIO = LIO + "h";
             } else if (s.charAt(currPos) == '\u182D') {
-                LIO = LIO + "";
+                LIO = LIO + "g";
             } else if (s.charAt(currPos) == '\u1835') {
-                LIO = LIO + "";
+                LIO = LIO + "j";
             } else if (s.charAt(currPos) == '\u1836') {
-                LIO = LIO + "";
+                LIO = LIO + "y";
             } else if (s.charAt(currPos) == '\u1832') {
-                LIO = LIO + "";
+                LIO = LIO + "t";
             } else if (s.charAt(currPos) == '\u1833') {
-                LIO = LIO + "";
+                LIO = LIO + "d";
             } else if (s.charAt(currPos) == '\u182E') {
-                LIO = LIO + "";
+                LIO = LIO + "m";
             } else if (s.charAt(currPos) == '\u1834') {
-                LIO = LIO + "";
+                LIO = LIO + "x";
             } else if (s.charAt(currPos) == '\u1837') {
-                LIO = LIO + "";
+                LIO = LIO + "r";
             } else if (s.charAt(currPos) == '\u1830') {
-                LIO = LIO + "";
+                LIO = LIO + "s";
             } else if (s.charAt(currPos) == '\u1831') {
-                LIO = LIO + "";
+                LIO = LIO + "S";
             } else if (s.charAt(currPos) == '\u182F') {
-                LIO = LIO + "";
+                LIO = LIO + "l";
             } else if (s.charAt(currPos) == '\u1840') {
-                LIO = LIO + "";
+                LIO = LIO + "L";
             } else if (s.charAt(currPos) == '\u1839') {
-                LIO = LIO + "";
+                LIO = LIO + "f";
             } else if (s.charAt(currPos) == '\u183C') {
-                LIO = LIO + "";
+                LIO = LIO + "c";
             } else if (s.charAt(currPos) == '\u182B') {
-                LIO = LIO + "";
+                LIO = LIO + "p";
             } else if (s.charAt(currPos) == '\u1838') {
-                LIO = LIO + "";
+                LIO = LIO + "v";
             } else if (s.charAt(currPos) == '\u183D') {
-                LIO = LIO + "";
+                LIO = LIO + "w";
             } else if (s.charAt(currPos) == '\u183B') {
-                LIO = LIO + "";
+                LIO = LIO + "K";
             } else if (s.charAt(currPos) == '\u043A') {
-                LIO = LIO + "";
+                LIO = LIO + "k";
             } else if (s.charAt(currPos) == '\u183A') {
-                LIO = LIO + "";
+                LIO = LIO + "k";
             } else if (s.charAt(currPos) == '\u183E') {
-                LIO = LIO + "";
+                LIO = LIO + "Х";
             } else if (s.charAt(currPos) == '\u1842') {
-                LIO = LIO + "";
+                LIO = LIO + "Ч";
             } else if (s.charAt(currPos) == '\u1827') {
-                LIO = LIO + "";
+                LIO = LIO + "E";
             } else if (s.charAt(currPos) == '\u180E') { // vowel separator
                 LIO = LIO + "'";
             } else if (s.charAt(currPos) == '\u202F') { // narrow no-break space
@@ -1086,195 +1125,195 @@ public class MongolScriptConverter {
 
             /** a / A **/
             if ((input.charAt(I) == 'а') || (input.charAt(I) == 'А') || (input.charAt(I) == 'a') || (input.charAt(I) == 'A')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1820";
             }
             /** e / E **/
             else if ((input.charAt(I) == 'э') || (input.charAt(I) == 'Э') || (input.charAt(I) == 'e') || (input.charAt(I) == 'E')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1821";
             }
             /** i / I **/
             else if ((input.charAt(I) == 'и') || (input.charAt(I) == 'И') || (input.charAt(I) == 'i') || (input.charAt(I) == 'I')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1822";
             }
             /** o **/
             else if ((input.charAt(I) == 'о') || (input.charAt(I) == 'О') || (input.charAt(I) == 'o')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1823";
             }
             /** u **/
             else if ((input.charAt(I) == 'у') || (input.charAt(I) == 'У') || (input.charAt(I) == 'u')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1824";
             }
             /** O / o CYRL **/
             else if ((input.charAt(I) == 'ө') || (input.charAt(I) == 'Ө') || (input.charAt(I) == '\u0472') || (input.charAt(I) == '\u0473') || (input.charAt(I) == 'O') || (input.charAt(I) == 'ö') || (input.charAt(I) == 'Ö')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1825";
             }
             /** U / u CYRL **/
             else if ((input.charAt(I) == 'ү') || (input.charAt(I) == 'Ү') || (input.charAt(I) == 'U') || (input.charAt(I) == 'ü') || (input.charAt(I) == 'Ü')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1826";
             }
             /** n CYRL **/
             else if ((input.charAt(I) == 'н') || (input.charAt(I) == 'n')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1828";
             }
             /** N CYRL **/
             else if ((input.charAt(I) == 'Н') || (input.charAt(I) == 'ң') || (input.charAt(I) == 'Ң') || (input.charAt(I) == 'N')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1829";
             }
             /** b CYRL **/
             else if ((input.charAt(I) == 'б') || (input.charAt(I) == 'Б') || (input.charAt(I) == 'b') || (input.charAt(I) == 'B')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u182A";
             }
             /** h CYRL **/
             else if ((input.charAt(I) == 'х') || (input.charAt(I) == 'h')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u182C";
             }
             /** g CYRL **/
             else if ((input.charAt(I) == 'г') || (input.charAt(I) == 'Г') || (input.charAt(I) == 'g') || (input.charAt(I) == 'G')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u182D";
             }
             /** j CYRL **/
             else if ((input.charAt(I) == 'ж') || (input.charAt(I) == 'Ж') || (input.charAt(I) == 'j') || (input.charAt(I) == 'J')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1835";
             }
             /** y CYRL **/
             else if ((input.charAt(I) == 'й') || (input.charAt(I) == 'Й') || (input.charAt(I) == 'y') || (input.charAt(I) == 'Y')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836";
             }
             /** t CYRL **/
             else if ((input.charAt(I) == 'т') || (input.charAt(I) == 'Т') || (input.charAt(I) == 't') || (input.charAt(I) == 'T')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1832";
             }
             /** d CYRL **/
             else if ((input.charAt(I) == 'д') || (input.charAt(I) == 'Д') || (input.charAt(I) == 'd') || (input.charAt(I) == 'D')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1833";
             }
             /** m CYRL **/
             else if ((input.charAt(I) == 'м') || (input.charAt(I) == 'М') || (input.charAt(I) == 'm') || (input.charAt(I) == 'M')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u182E";
             }
             /** x CYRL **/
             else if ((input.charAt(I) == 'ч') || (input.charAt(I) == 'Ч') || (input.charAt(I) == 'x') || (input.charAt(I) == 'X')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1834";
             }
             /** r CYRL **/
             else if ((input.charAt(I) == 'р') || (input.charAt(I) == 'Р') || (input.charAt(I) == 'r') || (input.charAt(I) == 'R')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1837";
             }
             /** s CYRL **/
             else if ((input.charAt(I) == 'с') || (input.charAt(I) == 'С') || (input.charAt(I) == 's')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1830";
             }
             /** S CYRL **/
             else if ((input.charAt(I) == 'ш') || (input.charAt(I) == 'Ш') || (input.charAt(I) == 'S')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1831";
             }
             /** l CYRL **/
             else if ((input.charAt(I) == 'л') || (input.charAt(I) == 'l')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u182F";
             }
             /** L CYRL **/
             else if ((input.charAt(I) == 'Л') || (input.charAt(I) == 'L')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1840";
             }
             /** f CYRL **/
             else if ((input.charAt(I) == 'ф') || (input.charAt(I) == 'Ф') || (input.charAt(I) == 'f') || (input.charAt(I) == 'F')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1839";
             }
             /** c CYRL **/
             else if ((input.charAt(I) == 'ц') || (input.charAt(I) == 'Ц') || (input.charAt(I) == 'c') || (input.charAt(I) == 'C')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u183C";
             }
             /** p CYRL **/
             else if ((input.charAt(I) == 'п') || (input.charAt(I) == 'П') || (input.charAt(I) == 'p') || (input.charAt(I) == 'P')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u182B";
             }
             /** v CYRL **/
             else if ((input.charAt(I) == 'в') || (input.charAt(I) == 'В') || (input.charAt(I) == 'v') || (input.charAt(I) == 'V')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1838";
             }
             /** w CYRL **/
             else if ((input.charAt(I) == 'з') || (input.charAt(I) == 'w')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u183D";
             }
             /** k CYRL **/
             else if ((input.charAt(I) == 'к') || (input.charAt(I) == 'k')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u183A";
             }
             /** z CYRL **/
             else if ((input.charAt(I) == 'З') || (input.charAt(I) == 'z')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1841";
             }
             /** K CYRL **/
             else if ((input.charAt(I) == 'К') || (input.charAt(I) == 'K')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u183B";
             }
             /** X CYRL **/
             else if (input.charAt(I) == 'Х') {
-                CYR = CYR + "";
+                CYR = CYR + "\u183E";
             }
             /** CH CYRL **/
             else if (input.charAt(I) == 'Ч') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1842";
             }
             /** ya - 0x44F **/
             else if (input.charAt(I) == 'я') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836\u1820";
             }
             /** ё - 0x451 | Ё - 401 **/
             else if ((input.charAt(I) == 'ё') || (input.charAt(I) == 'Ё')) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836\u1823";
             }
             /** е - 0x435 **/
             else if (input.charAt(I) == 'е') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836\u1821";
             }
             /** Е - 0x0415 **/
             else if (input.charAt(I) == 'Е') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836\u1821";
             }
             /** П - 0x41F **/
             else if (input.charAt(I) == 'П') {
-                CYR = CYR + "";
+                CYR = CYR + "\u182B";
             }
             /** ь - 0x44C small Ь Кириллица **/
             else if (input.charAt(I) == 'ь') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1822";
             }
             /** Ь - 0x042C big Ь Кириллица **/
             else if (input.charAt(I) == 'Ь') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1822";
             }
             /** ю - 0x044E **/
             else if (input.charAt(I) == 'ю') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836\u1826";
             }
             /** Ю - 0x042E **/
             else if (input.charAt(I) == 'Ю') {
-                CYR = CYR + "";
+                CYR = CYR + "\u1836\u1824";
             }
             /** full stop **/
             else if (input.charAt(I) == 0x2E) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1803";
             }
             /** comma **/
             else if (input.charAt(I) == 0x2C) {
-                CYR = CYR + "";
+                CYR = CYR + "\u1802";
             }
             /** apostrophe **/
             else if (input.charAt(I) == 0x27) {
-                CYR = CYR + "";
+                CYR = CYR + "\u180E";
             }
             /** digit 1 **/
             else if (input.charAt(I) == 0x31) {
-                CYR = CYR + "";
+                CYR = CYR + "\u180B";
             }
             /** digit 2 **/
             else if (input.charAt(I) == 0x32) {
-                CYR = CYR + "";
+                CYR = CYR + "\u180C";
             }
             /** digit 3 **/
             else if (input.charAt(I) == 0x33) {
-                CYR = CYR + "";
+                CYR = CYR + "\u180D";
             }
             else {
                 CYR = CYR + input.charAt(I);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.realm.p;
+import io.realm.RealmResults;
 
-public class RealmListAdapter<T extends io.realm.m> extends io.realm.g<T> {
+public class RealmListAdapter<T extends io.realm.RealmModel> extends io.realm.RealmBaseAdapter<T> {
 
-    public RealmListAdapter(Context context, p<T> realmResults, boolean automaticUpdate) {
+    public RealmListAdapter(Context context, RealmResults<T> realmResults, boolean automaticUpdate) {
         super(context, realmResults, automaticUpdate);
     }
 

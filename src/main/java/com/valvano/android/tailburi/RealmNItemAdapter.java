@@ -2,7 +2,7 @@ package com.valvano.android.tailburi;
 
 import android.content.Context;
 
-import io.realm.p;
+import io.realm.RealmResults;
 
 /**
  * Binds the DictionaryEntry type only; all behaviour, including getView, comes from
@@ -10,7 +10,7 @@ import io.realm.p;
  */
 public class RealmNItemAdapter extends RealmListAdapter<DictionaryEntry> {
 
-    public RealmNItemAdapter(Context context, p<DictionaryEntry> realmResults, boolean automaticUpdate) {
+    public RealmNItemAdapter(Context context, RealmResults<DictionaryEntry> realmResults, boolean automaticUpdate) {
         super(context, realmResults, automaticUpdate);
     }
 

@@ -2,11 +2,11 @@ package com.valvano.android.tailburi;
 
 import android.support.v7.widget.RecyclerView;
 
-public abstract class RealmRecyclerAdapter <T extends io.realm.m> extends RecyclerView.a {
+public abstract class RealmRecyclerAdapter <T extends io.realm.RealmModel> extends RecyclerView.Adapter {
 
-    private io.realm.g<T> realmAdapter;
+    private io.realm.RealmBaseAdapter<T> realmAdapter;
 
-    public void setRealmAdapter(io.realm.g<T> realmResultsAdapter) {
+    public void setRealmAdapter(io.realm.RealmBaseAdapter<T> realmResultsAdapter) {
         this.realmAdapter = realmResultsAdapter;
     }
 
@@ -15,10 +15,10 @@ public abstract class RealmRecyclerAdapter <T extends io.realm.m> extends Recycl
      * is null.
      */
     public T getItem(int index) {
-        return realmAdapter.a(index);
+        return realmAdapter.getItem(index);
     }
 
-    public io.realm.g<T> getRealmAdapter() {
+    public io.realm.RealmBaseAdapter<T> getRealmAdapter() {
         return realmAdapter;
     }
 

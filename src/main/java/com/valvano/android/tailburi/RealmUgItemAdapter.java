@@ -2,7 +2,7 @@ package com.valvano.android.tailburi;
 
 import android.content.Context;
 
-import io.realm.p;
+import io.realm.RealmResults;
 
 /**
  * Binds the ExampleSentence type only; all behaviour, including getView, comes from
@@ -10,7 +10,7 @@ import io.realm.p;
  */
 public class RealmUgItemAdapter extends RealmListAdapter<ExampleSentence> {
 
-    public RealmUgItemAdapter(Context context, p<ExampleSentence> realmResults, boolean automaticUpdate) {
+    public RealmUgItemAdapter(Context context, RealmResults<ExampleSentence> realmResults, boolean automaticUpdate) {
         super(context, realmResults, automaticUpdate);
     }
 

@@ -3,7 +3,7 @@ package com.valvano.android.tailburi;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class SplashActivity extends android.support.v7.a.f {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import io.realm.p;
+import io.realm.RealmResults;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,7 +35,7 @@ public class UgDetailFragment extends Fragment {
      */
     public static String itemId;
     /**
-     * itemId and itemType are static, so all instances share them and each run of d() overwrites
+     * itemId and itemType are static, so all instances share them and each run of onCreate() overwrites
      * them. monUgDetailActivity reads itemId from here for its history message.
      */
     public static String itemType;
@@ -50,7 +50,7 @@ public class UgDetailFragment extends Fragment {
      */
     private DictionaryEntry dictionaryEntry;
     /**
-     * d() loads only one of dictionaryEntry and exampleSentence, chosen by item_toli.
+     * onCreate() loads only one of dictionaryEntry and exampleSentence, chosen by item_toli.
      * populateViews renders whichever is non-null.
      */
     private ExampleSentence exampleSentence;
@@ -85,12 +85,12 @@ public class UgDetailFragment extends Fragment {
             ugEntryTitle.setText(dictionaryEntry.getWordText());
 
             TextView galigTitle = (TextView) view.findViewById(R.id.mn_galig);
-            galigTitle.setText("   \u0433\u0430\u043b\u0438\u0433:  " + ScriptConverter.transliterate(dictionaryEntry.getScriptText(), 0));
+            galigTitle.setText("   \u0433\u0430\u043b\u0438\u0433:  " + MongolScriptConverter.stripToDigits(dictionaryEntry.getScriptText(), 0));
             scriptText = dictionaryEntry.getScriptText();
 
             // If conversion throws, the unconverted script text is shown instead.
             try {
-                scriptText = ScriptConverter.convert(scriptText);
+                scriptText = MongolScriptConverter.convertMongolian(scriptText);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -117,15 +117,15 @@ public class UgDetailFragment extends Fragment {
 
             // The key carries a trailing space, e.g. "abc ". Matches are collected as related
             // words.
-            p kindred = realm.b(DictionaryEntry.class).c("ug", headword.trim() + " ").b();
+            RealmResults kindred = realm.where(DictionaryEntry.class).beginsWith("word", headword.trim() + " ").findAll();
 
             if (kindred.size() > 0) {
                 String relatedList="";
 
                 for (int i = 0; i < kindred.size(); i++) {
                     // Drops the entry being shown; both sides are trimmed before comparing.
-                    if(!(((DictionaryEntry) kindred.a(i)).getWordText().trim().equals(fullWord)))
-                        relatedList = relatedList + ((DictionaryEntry) kindred.a(i)).getWordText().toUpperCase() + ", ";
+                    if(!(((DictionaryEntry) kindred.get(i)).getWordText().trim().equals(fullWord)))
+                        relatedList = relatedList + ((DictionaryEntry) kindred.get(i)).getWordText().toUpperCase() + ", ";
                 }
                 // relatedList is upper-cased words joined by ", " with a trailing ", ".
                 // linkifyWords computes its offsets from exactly that separator.
@@ -136,8 +136,8 @@ public class UgDetailFragment extends Fragment {
 
                 // The headword is queried as given and with a leading space, e.g. "abc" and "
                 // abc".
-                p samples = realm.b(ExampleSentence.class).c("ug", headword.trim()).a().
-                        b("ug", " " + headword.trim()).b();
+                RealmResults samples = realm.where(ExampleSentence.class).beginsWith("sentence", headword.trim()).or().
+                        contains("sentence", " " + headword.trim()).findAll();
 
                 if (samples.size() > 0) {
                     mainTextView.append("\n*** " + " ");
@@ -145,15 +145,15 @@ public class UgDetailFragment extends Fragment {
                     // only when more than 10 exist, so exactly 10 shows no hint.
                     int lim = 0;
                     for (int i = 0; i < samples.size(); i++) {
-                        String firstline = "\n" + ((ExampleSentence) samples.a(i)).getSentenceText() + "\n";
+                        String firstline = "\n" + ((ExampleSentence) samples.get(i)).getSentenceText() + "\n";
                         Spannable first = new SpannableString(firstline);
-                        first.setSpan(new ForegroundColorSpan(ContextCompat.b(this.c(), R.color.colorPrimary)), 0
+                        first.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.getContext(), R.color.colorPrimary)), 0
                                 , first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         first.setSpan(new RelativeSizeSpan(0.8f), 0, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         mainTextView.append(first);
 
-                        String translationline = ((ExampleSentence) samples.a(i)).getTranslationText() + "\n";
+                        String translationline = ((ExampleSentence) samples.get(i)).getTranslationText() + "\n";
                         // Italic parts get a dark green font tag before Html.fromHtml parses them.
                         // "<i>" has no regex metacharacters, so replaceAll matches it literally.
                         translationline = translationline.replaceAll("<i>", "<i><font color='#006400'>").
@@ -191,7 +191,7 @@ public class UgDetailFragment extends Fragment {
             mainText.trim();
 
             Spannable first = new SpannableString(mainText);
-            first.setSpan(new ForegroundColorSpan(ContextCompat.b(this.c(), R.color.colorPrimary)),0,
+            first.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.getContext(), R.color.colorPrimary)),0,
                     first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             first.setSpan(new RelativeSizeSpan(0.8f),0,first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -208,7 +208,7 @@ public class UgDetailFragment extends Fragment {
             scriptText = "\u182e\u1823\u1829\u182d\u1823\u182f \u182a\u1822\u1834\u1822\u182d";
             // As in entry mode, a failed conversion leaves the raw string in the vertical view.
             try {
-                scriptText = ScriptConverter.convert(scriptText);
+                scriptText = MongolScriptConverter.convertMongolian(scriptText);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -279,12 +279,12 @@ public class UgDetailFragment extends Fragment {
             Log.d("clicked WORD", "My Clicked Word: " + word);
 
             // Related words were upper-cased for display, so they are lower-cased again before the
-            // lookup on "ug".
-            dictionaryEntry = realm.b(DictionaryEntry.class).a("ug",
-                    word.trim().toLowerCase()).c();
+            // lookup on "word".
+            dictionaryEntry = realm.where(DictionaryEntry.class).equalTo("word",
+                    word.trim().toLowerCase()).findFirst();
 
-            View view1 = UgDetailFragment.this.i();
-            // Only dictionaryEntry changes here; exampleSentence stays as loaded in d().
+            View view1 = UgDetailFragment.this.getView();
+            // Only dictionaryEntry changes here; exampleSentence stays as loaded in onCreate().
             populateViews(view1);
         }
     }
@@ -294,36 +294,36 @@ public class UgDetailFragment extends Fragment {
      * inflated.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (b().containsKey("item_id")) {
-            this.itemId = b().getString("item_id");
-            this.itemType = b().getString("item_toli");
+        if (getArguments().containsKey("item_id")) {
+            this.itemId = getArguments().getString("item_id");
+            this.itemType = getArguments().getString("item_toli");
 
-            realm = io.realm.Realm.k();
+            realm = io.realm.Realm.getDefaultInstance();
 
             // item_toli must be a decimal integer string, or Integer.valueOf throws. "0" loads a
             // DictionaryEntry by id; any other value loads an ExampleSentence by ugsid.
-            if (Integer.valueOf(b().getString("item_toli")) == 0) {
-                dictionaryEntry = realm.b(DictionaryEntry.class).a("id",
-                        Integer.valueOf(b().getString("item_id"))).c();
+            if (Integer.valueOf(getArguments().getString("item_toli")) == 0) {
+                dictionaryEntry = realm.where(DictionaryEntry.class).equalTo("id",
+                        Integer.valueOf(getArguments().getString("item_id"))).findFirst();
             } else {
-                exampleSentence = realm.b(ExampleSentence.class).a("ugsid",
-                        Integer.valueOf(b().getString("item_id"))).c();
+                exampleSentence = realm.where(ExampleSentence.class).equalTo("ugsid",
+                        Integer.valueOf(getArguments().getString("item_id"))).findFirst();
             }
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.c());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
             // listFont "1", also the default when unset, selects mongolusug.otf; any other value
             // selects monbichimel.ttf.
             String textSize = prefs.getString("listFont", "1");
 
             if (textSize.equals("1")) {
-                typeface = Typeface.createFromAsset(c().getAssets(), "fonts/mongolusug.otf");
+                typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/mongolusug.otf");
             } else {
-                typeface = Typeface.createFromAsset(c().getAssets(), "fonts/monbichimel.ttf");
+                typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/monbichimel.ttf");
             }
 
-            Toolbar toolbar = (Toolbar)d().findViewById(R.id.detail_toolbar);
+            Toolbar toolbar = (Toolbar)getActivity().findViewById(R.id.detail_toolbar);
             if(toolbar!=null) {
             }
         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
  * Confirmation screen for a text edit; the extras item_utga, item_id (numeric) and item_toli (0
  * selects DictionaryEntry, anything else ExampleSentence) are all required.
  */
-public class dlgUpdate extends android.support.v7.a.f {
+public class dlgUpdate extends android.support.v7.app.AppCompatActivity {
 
     private String utgaHtml;
     private String itemId;
@@ -31,29 +31,29 @@ public class dlgUpdate extends android.support.v7.a.f {
     private DictionaryEntry idItem;
     private ExampleSentence ugsItem;
 
-    private io.realm.f realm;
+    private io.realm.Realm realm;
 
     /**
      * Looks up the record by id in the type chosen by itemType, writes rawUtga through toLatin
      * into it, then refreshes the list.
      */
     private void saveChanges() {
-        realm = io.realm.f.k();
+        realm = io.realm.Realm.getDefaultInstance();
         if ( itemType == 0) {
             // Integer.valueOf throws NumberFormatException if item_id is not a number.
-            idItem = realm.b(DictionaryEntry.class).a("id", Integer.valueOf(itemId)).c();
+            idItem = realm.where(DictionaryEntry.class).equalTo("id", Integer.valueOf(itemId)).findFirst();
         } else {
-            ugsItem = realm.b(ExampleSentence.class).a("ugsid", Integer.valueOf(itemId)).c();
+            ugsItem = realm.where(ExampleSentence.class).equalTo("ugsid", Integer.valueOf(itemId)).findFirst();
         }
 
-        realm.b();
+        realm.beginTransaction();
 
         if ( itemType == 0) {
             idItem.setScriptText(MongolScriptConverter.toLatin(rawUtga));
         } else {
             ugsItem.setSentenceText(MongolScriptConverter.toLatin(rawUtga));
         }
-        realm.c();
+        realm.commitTransaction();
         monUgListActivity.refreshList();
     }
 

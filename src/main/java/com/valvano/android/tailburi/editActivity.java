@@ -19,12 +19,12 @@ import android.widget.TextView;
  * Edits one record; the item_toli and item_id extras select it as in dlgUpdate and are forwarded
  * to it unchanged on save.
  */
-public class editActivity extends android.support.v7.a.f {
+public class editActivity extends android.support.v7.app.AppCompatActivity {
 
     private DictionaryEntry idItem;
     private ExampleSentence ugsItem;
 
-    private io.realm.f realm;
+    private io.realm.Realm realm;
 
     private String convertedText;
     private Typeface typeface;
@@ -59,13 +59,13 @@ public class editActivity extends android.support.v7.a.f {
 
 		// Without extras, no record is loaded and the default font stays unset.
 		if (extras != null) {
-            realm = io.realm.f.k();
+            realm = io.realm.Realm.getDefaultInstance();
 
             int dataType = Integer.valueOf(extras.getString("item_toli"));
             if (dataType == 0) {
-                idItem = realm.b(DictionaryEntry.class).a("id", Integer.valueOf(extras.getString("item_id"))).c();
+                idItem = realm.where(DictionaryEntry.class).equalTo("id", Integer.valueOf(extras.getString("item_id"))).findFirst();
             } else {
-                ugsItem = realm.b(ExampleSentence.class).a("ugsid", Integer.valueOf(extras.getString("item_id"))).c();
+                ugsItem = realm.where(ExampleSentence.class).equalTo("ugsid", Integer.valueOf(extras.getString("item_id"))).findFirst();
             }
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

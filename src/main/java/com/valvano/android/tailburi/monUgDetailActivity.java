@@ -17,7 +17,7 @@ import android.widget.Toast;
 /**
  * An activity representing a single Ug detail screen.
  */
-public class monUgDetailActivity extends android.support.v7.a.f {
+public class monUgDetailActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Shows s with OK disabled from the start. Both buttons only dismiss the dialog.
      */
@@ -58,7 +58,7 @@ public class monUgDetailActivity extends android.support.v7.a.f {
         Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar);
         toolbar.setTitle(getTitle());
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -73,9 +73,9 @@ public class monUgDetailActivity extends android.support.v7.a.f {
         });
 
         // Show the Up button in the action bar.
-        android.support.v7.a.a actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Only on first creation; a recreated activity would otherwise add a second fragment over
@@ -92,10 +92,10 @@ public class monUgDetailActivity extends android.support.v7.a.f {
                     getIntent().getStringExtra("item_toli"));
 
             UgDetailFragment fragment = new UgDetailFragment();
-            fragment.b(arguments);
-            f().a()
-                    .a(R.id.monug_detail_container, fragment)
-                    .a();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.monug_detail_container, fragment)
+                    .commit();
         }
     }
 
@@ -114,7 +114,7 @@ public class monUgDetailActivity extends android.support.v7.a.f {
     if (id == android.R.id.home) {
         finish();
     } else if (id == R.id.history) {
-        // itemId is the static value from the last fragment run of d(); clicking a related word
+        // itemId is the static value from the last fragment run of onCreate(); clicking a related word
         // does not change it.
         Toast.makeText(getApplicationContext()," Одоохондоо энэ функц ажиллахгүй. " + UgDetailFragment.itemId , Toast.LENGTH_LONG).show();
 

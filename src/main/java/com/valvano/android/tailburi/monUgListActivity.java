@@ -54,7 +54,7 @@ import java.util.zip.ZipInputStream;
  * <p>
  * The item details (if present) are shown in a {@link UgDetailFragment}.
  */
-public class monUgListActivity extends android.support.v7.a.f
+public class monUgListActivity extends android.support.v7.app.AppCompatActivity
 {
 
   /**
@@ -86,7 +86,7 @@ public class monUgListActivity extends android.support.v7.a.f
   private String[] drawerTitles;
   private CharSequence titleText;
   private CharSequence currentTitle;
-  android.support.v7.a.b drawerToggle;
+  android.support.v7.app.ActionBarDrawerToggle drawerToggle;
   public String customPref;
   private static String assetZipName = "default.zip";
 
@@ -112,7 +112,7 @@ public class monUgListActivity extends android.support.v7.a.f
     });
 
     if (this.deleteOldDatabase()) {
-      File databaseFile = new File("/data/data/com.valvano.android.tailburi/files/default.realm");
+      File databaseFile = new File(getFilesDir(), "default.realm");
 
       if (databaseFile.exists()) {
         Log.i("File", "File is exists");
@@ -121,24 +121,24 @@ public class monUgListActivity extends android.support.v7.a.f
       }
     }
 
-    RealmConfiguration config = new RealmConfiguration.Builder(this).a();
+    RealmConfiguration config = new RealmConfiguration.Builder(this).build();
     // Use the config
-    Realm.b(config);
+    Realm.setDefaultConfiguration(config);
 
-    realm = Realm.k();
-    firstRecord = realm.b(DictionaryEntry.class).a("", Integer.valueOf("5311")).c();
-    realm.b();
+    realm = Realm.getDefaultInstance();
+    firstRecord = realm.where(DictionaryEntry.class).equalTo("id", Integer.valueOf("5311")).findFirst();
+    realm.beginTransaction();
     firstRecord.setScriptText(MongolScriptConverter.toLatin(""));
-    realm.c();
-    final RealmResults<DictionaryEntry> results = realm.b(DictionaryEntry.class).b();
+    realm.commitTransaction();
+    final RealmResults<DictionaryEntry> results = realm.where(DictionaryEntry.class).findAll();
 
     Log.e("realm too", "Count first time: " + results.size());
     if (results.size()==0)
     {
       realm.close();
       copyDefaultDatabase();
-      realm = Realm.k();
-      Log.e("realm too", "Count after copy file: " + realm.b(DictionaryEntry.class).b().size());
+      realm = Realm.getDefaultInstance();
+      Log.e("realm too", "Count after copy file: " + realm.where(DictionaryEntry.class).findAll().size());
       clearCacheDir(this.getApplicationContext());
     }
 // For Material design navigation drawer
@@ -159,36 +159,36 @@ public class monUgListActivity extends android.support.v7.a.f
     IconTextAdapter iconTextAdapter = new IconTextAdapter(this, R.layout.listview_item_row, iconArray);
     drawerList.setAdapter(iconTextAdapter);
 
-    drawerList.setOnItemClickListener(new com.valvano.android.tailburi.DrawerItemClickListener());
+    drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
     drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
     // ActionBarDrawerToggle интерфейс хэрэгжилтийг зааж өгж байна.
-    drawerToggle = new android.support.v7.a.b(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+    drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
       /** Нээгдэж байхад:
        * удамшлын методыг дуудаж, нээлттэй төлөвийн гарчгийг тохируулна.
        */
       @Override
-      public void a(View drawerView) {
-        super.a(drawerView);
-        monUgListActivity.this.g().a(titleText);
+      public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        monUgListActivity.this.getSupportActionBar().setTitle(titleText);
       }
 
       /** Хаагдсан үед:
        * удамшлын методыг дуудаж, хаалттай төлөвийн гарчгийг тохируулна.
        */
       @Override
-      public void b(View drawerView) {
-        super.b(drawerView);
-        monUgListActivity.this.g().a(currentTitle);
+      public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        monUgListActivity.this.getSupportActionBar().setTitle(currentTitle);
       }
     };
 
-    drawerLayout.a(drawerToggle);
+    drawerLayout.addDrawerListener(drawerToggle);
 
-    g().a(true);
-    g().b(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
 // end of drawer code
 
     realm.close();
@@ -222,7 +222,7 @@ public class monUgListActivity extends android.support.v7.a.f
           deleteButton.setVisibility(View.VISIBLE);
           if(hudamMode) {
             searchText = s.toString();
-            convertedText = MongolScriptConverter.toLatinSequence(typedBuffer);
+            convertedText = MongolScriptConverter.toLatin(typedBuffer);
             try {
               convertedText = MongolScriptConverter.transliterate(convertedText);
             } catch (Exception ex){
@@ -234,7 +234,7 @@ public class monUgListActivity extends android.support.v7.a.f
             searchBox.setText(convertedText);
             searchBox.setSelection(cursorPosition);
             searchBox.addTextChangedListener(this);
-            filterByMngug(MongolScriptConverter.toLatinSequence(typedBuffer).toString());
+            filterByMngug(MongolScriptConverter.toLatin(typedBuffer).toString());
             recyclerView.scrollTo(0,0);
           } else {
             filterByQuery(s.toString());
@@ -295,7 +295,7 @@ public class monUgListActivity extends android.support.v7.a.f
         if (viewMode==0) {
           if (hudamMode) {
             hintText = "";
-            searchBox.setHint(MongolScriptConverter.toLatinSequence(hintText));
+            searchBox.setHint(MongolScriptConverter.toLatin(hintText));
             img1.setImageResource(R.drawable.hudam_type);
           } else {
             hintText = "хайх үг...";
@@ -361,20 +361,20 @@ public class monUgListActivity extends android.support.v7.a.f
       }
     }
 
-    return drawerToggle.a(item);
+    return drawerToggle.onOptionsItemSelected(item);
   }
 
   public class MongolWordAdapter
           extends RealmRecyclerAdapter<ExampleSentence> {
 
     @Override
-    public int a() {
+    public int getItemCount() {
       return (getRealmAdapter() != null)? getRealmAdapter().getCount() : 0;
     }
 
     @Override
     /* Create new views (invoked by the layout manager) */
-    public RecyclerView.v a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View v = LayoutInflater.from(parent.getContext())
               .inflate(R.layout.monug_list_content, parent, false);
 
@@ -385,7 +385,7 @@ public class monUgListActivity extends android.support.v7.a.f
     @Override
     /* - get element from your dataset at this position
     - replace the contents of the view with that element */
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       final TitleViewHolder titvh = (TitleViewHolder) holder;
       final ExampleSentence sentence = (ExampleSentence) getItem(position);
       titvh.titleView.setTypeface(mongolTypeface);
@@ -393,7 +393,7 @@ public class monUgListActivity extends android.support.v7.a.f
 
       titvh.titleView.setText(sentence.getSentenceText());
 
-      holder.a.setOnClickListener(new View.OnClickListener() {
+      holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           monUgListActivity.hideKeyboard(v.getContext());
@@ -404,11 +404,11 @@ public class monUgListActivity extends android.support.v7.a.f
             arguments.putString("item_toli", Integer.toString(viewMode));
 
             UgDetailFragment fragment = new UgDetailFragment();
-            fragment.b(arguments);
+            fragment.setArguments(arguments);
 
-            monUgListActivity.this.f().a()
-                    .b(R.id.monug_detail_container, fragment)
-                    .a();
+            monUgListActivity.this.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.monug_detail_container, fragment)
+                    .commit();
           } else {
 
             Context context = v.getContext();
@@ -428,7 +428,7 @@ public class monUgListActivity extends android.support.v7.a.f
     }
 
     private class TitleViewHolder
-            extends RecyclerView.v {
+            extends RecyclerView.ViewHolder {
       public TextView titleView;
       public TextView bodyView;
 
@@ -445,13 +445,13 @@ public class monUgListActivity extends android.support.v7.a.f
           extends RealmRecyclerAdapter<DictionaryEntry> {
 
     @Override
-    public int a() {
+    public int getItemCount() {
       return (getRealmAdapter() != null)? getRealmAdapter().getCount() : 0;
     }
 
     @Override
     /* Create new views (invoked by the layout manager) */
-    public RecyclerView.v a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View v = LayoutInflater.from(parent.getContext())
               .inflate(R.layout.monug_list_content, parent, false);
 
@@ -462,7 +462,7 @@ public class monUgListActivity extends android.support.v7.a.f
     @Override
     /* - get element from your dataset at this position
     - replace the contents of the view with that element */
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       final WordViewHolder titvh = (WordViewHolder) holder;
       final DictionaryEntry entry = (DictionaryEntry) getItem(position);
       titvh.idView.setTypeface(mongolTypeface);
@@ -482,7 +482,7 @@ public class monUgListActivity extends android.support.v7.a.f
         titvh.contentView.setText(convertedTitle);
       }
 
-      holder.a.setOnClickListener(new View.OnClickListener() {
+      holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           monUgListActivity.hideKeyboard(v.getContext());
@@ -493,11 +493,11 @@ public class monUgListActivity extends android.support.v7.a.f
             arguments.putString("item_toli", Integer.toString(viewMode));
 
             UgDetailFragment fragment = new UgDetailFragment();
-            fragment.b(arguments);
+            fragment.setArguments(arguments);
 
-            monUgListActivity.this.f().a()
-                    .b(R.id.monug_detail_container, fragment)
-                    .a();
+            monUgListActivity.this.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.monug_detail_container, fragment)
+                    .commit();
           } else {
 
             Context context = v.getContext();
@@ -517,7 +517,7 @@ public class monUgListActivity extends android.support.v7.a.f
     }
 
     private class WordViewHolder
-            extends RecyclerView.v {
+            extends RecyclerView.ViewHolder {
       public TextView idView;
       public TextView contentView;
 
@@ -538,7 +538,7 @@ public class monUgListActivity extends android.support.v7.a.f
           altAdapter = new MongolWordAdapter();
           recyclerView.setAdapter(altAdapter);
       }
-      recyclerView.a(new CardItemDecoration());
+      recyclerView.addItemDecoration(new CardItemDecoration());
   }
 
   public static void unzip(String zipFile, String targetDirectory) {
@@ -630,7 +630,7 @@ public class monUgListActivity extends android.support.v7.a.f
     }
   }
 
-  public static void noOp() {
+  public static void refreshList() {
   }
 
   private void copyDefaultDatabase() {
@@ -659,7 +659,7 @@ public class monUgListActivity extends android.support.v7.a.f
 
     String databaseZipName = zipFile.getPath();
     Log.w("zipFile", databaseZipName);
-    unzip(databaseZipName, "/data/data/com.valvano.android.tailburi/files/");
+    unzip(databaseZipName, getFilesDir().getPath());
   }
 
   private boolean deleteOldDatabase() {
@@ -686,14 +686,14 @@ public class monUgListActivity extends android.support.v7.a.f
       filterValue = "1111";
     }
 
-    realm = Realm.k();
+    realm = Realm.getDefaultInstance();
     if (viewMode == 0) {
       // Filter for any results where the cyrillic name contains the search text as it is typed. This is
       // case sensitive
 
-      nResults = realm.b(DictionaryEntry.class)
-              .c("", filterValue.trim())
-              .a("");// execute the query
+      nResults = realm.where(DictionaryEntry.class)
+              .beginsWith("word", filterValue.trim())
+              .findAllSorted("word");// execute the query
 
 // Fetch the results into an Adapter, this automatically subscribe to updates when
 // entries are modified/deleted.
@@ -702,16 +702,16 @@ public class monUgListActivity extends android.support.v7.a.f
 // Notify and update the adapter.
 
       listAdapter.setRealmAdapter(nAdapter);
-      listAdapter.c();
+      listAdapter.notifyDataSetChanged();
 
     } else {
       // Filter for any results where the name contains the search text as it is typed. This is
       // case sensitive
 
-      mResults = realm.b(ExampleSentence.class)
-              .c("", filterValue.trim()).a()
-              .b("", " "+filterValue.trim())
-              .a("");// execute the query
+      mResults = realm.where(ExampleSentence.class)
+              .beginsWith("sentence", filterValue.trim()).or()
+              .contains("sentence", " "+filterValue.trim())
+              .findAllSorted("sentence");// execute the query
 
 // Fetch the results into an Adapter, this automatically subscribe to updates when
 // entries are modified/deleted.
@@ -719,13 +719,13 @@ public class monUgListActivity extends android.support.v7.a.f
       countLabel.setText("# " + mResults.size() + " үг олдсон байна");
 // Notify and update the adapter.
       altAdapter.setRealmAdapter(ugAdapter);
-      altAdapter.c();
+      altAdapter.notifyDataSetChanged();
     }
 
       RecyclerView listView = (RecyclerView) findViewById(R.id.monug_list);
-      RecyclerView.h layoutManager = listView.getLayoutManager();
+      RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
       if (layoutManager instanceof LinearLayoutManager) {
-          ((LinearLayoutManager)layoutManager).d(0);
+          ((LinearLayoutManager)layoutManager).scrollToPosition(0);
       }
   }
 
@@ -735,14 +735,14 @@ public class monUgListActivity extends android.support.v7.a.f
     if (filterValue.trim().length() == 0) {
       filterValue = "1111";
     }
-    realm = Realm.k();
+    realm = Realm.getDefaultInstance();
 
 // Filter for any results where the Latin Mongolian name contains the search text as it is typed. This is
 // case sensitive
 
-    nResults = realm.b(DictionaryEntry.class)
-            .c("mngug", filterValue.trim())
-            .a("mngug"); // execute the query
+    nResults = realm.where(DictionaryEntry.class)
+            .beginsWith("script", filterValue.trim())
+            .findAllSorted("script"); // execute the query
 
 // Fetch the results into an Adapter, this automatically subscribe to updates when entries
 // are modified/deleted.
@@ -751,12 +751,12 @@ public class monUgListActivity extends android.support.v7.a.f
 // Notify and update the adapter.
 
     listAdapter.setRealmAdapter(nAdapter);
-    listAdapter.c();
+    listAdapter.notifyDataSetChanged();
 
     RecyclerView listView = (RecyclerView) findViewById(R.id.monug_list);
-    RecyclerView.h layoutManager = listView.getLayoutManager();
+    RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
     if (layoutManager instanceof LinearLayoutManager) {
-      ((LinearLayoutManager)layoutManager).d(0);
+      ((LinearLayoutManager)layoutManager).scrollToPosition(0);
     }
 
   }
@@ -849,7 +849,7 @@ public class monUgListActivity extends android.support.v7.a.f
             listFont = PreferenceManager.getDefaultSharedPreferences(getBaseContext())
                     .getString("listFont", "1");
             customPref = getSharedPreferences("myCustomSharedPrefs", Activity.MODE_PRIVATE)
-                    .getString("myCusomPref", "");
+                    .getString("myCustomPref", "");
   }
 
   // / Удамшлын дарцагыг тохируулж/өөрчилнө;
@@ -858,14 +858,14 @@ public class monUgListActivity extends android.support.v7.a.f
   @Override
   public void setTitle(CharSequence title) {
     currentTitle = title;
-    g().a(currentTitle);
+    getSupportActionBar().setTitle(currentTitle);
   }
 
   @Override
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
     // Sync the toggle state after onRestoreInstanceState has occurred.
-    drawerToggle.a();
+    drawerToggle.syncState();
   }
 
   @Override
@@ -906,7 +906,7 @@ private class DrawerItemClickListener implements ListView.OnItemClickListener {
     monUgListActivity.this.onDrawerItemSelected(position);
 
     drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-    drawerLayout.b();
+    drawerLayout.closeDrawers();
   }
 }
 

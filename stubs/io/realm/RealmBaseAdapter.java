@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Realm's io.realm.RealmBaseAdapter: a BaseAdapter over RealmResults. The results
+ * are not live here, so automaticUpdate has nothing to follow.
+ */
+package io.realm;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+public abstract class RealmBaseAdapter<T extends RealmModel> extends BaseAdapter {
+
+    protected Context context;
+    protected RealmResults<T> realmResults;
+
+    public RealmBaseAdapter(Context context, RealmResults<T> realmResults, boolean automaticUpdate) {
+        this.context = context;
+        this.realmResults = realmResults;
+    }
+
+    @Override
+    public int getCount() {
+        return realmResults == null ? 0 : realmResults.size();
+    }
+
+    @Override
+    public T getItem(int i) {
+        return realmResults.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+}
