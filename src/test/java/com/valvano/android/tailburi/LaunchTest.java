@@ -1,18 +1,18 @@
 package com.valvano.android.tailburi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 
@@ -20,13 +20,30 @@ import java.io.File;
 public class LaunchTest {
 
     @Test
-    public void splashOpensTheListScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        assertEquals(monUgListActivity.class.getName(), next.getComponent().getClassName());
-        monUgListActivity list = Robolectric.buildActivity(monUgListActivity.class, next).setup().get();
+    public void launcherOpensTheListScreenOnTheCopiedDictionary() {
+        monUgListActivity list = User.launch();
+
         assertTrue(new File(list.getFilesDir(), "default.realm").exists());
-        RecyclerView rv = list.findViewById(R.id.monug_list);
-        assertEquals(0, rv.getAdapter().getItemCount());
+        assertTrue(list.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
+        // header and four rows
+        assertEquals(5, ((ListView) list.findViewById(R.id.left_drawer)).getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.name).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.symbol).getVisibility());
+        assertEquals("хайх үг...", ((EditText) list.findViewById(R.id.ug_oloh)).getHint().toString());
+        assertEquals(0, User.rows(list).size());
+        // one phone: no detail pane, so the list's FAB is hidden
+        assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
+        assertNotNull(list.getSupportActionBar());
+    }
+
+    @Test
+    public void secondLaunchDoesNotCopyTheDictionaryAgain() {
+        monUgListActivity first = User.launch();
+        File copiedZip = new File(first.getCacheDir(), "default.zip");
+        assertTrue(copiedZip.exists());
+        assertTrue(copiedZip.delete());
+
+        User.launch();
+        assertFalse(copiedZip.exists());
     }
 }
