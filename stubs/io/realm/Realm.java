@@ -40,10 +40,7 @@ public class Realm implements Closeable {
         defaultConfiguration = configuration;
     }
 
-    public static synchronized Realm getDefaultInstance() {
-        if (defaultConfiguration == null) {
-            throw new IllegalStateException("No default RealmConfiguration was set");
-        }
+    public static Realm getDefaultInstance() {
         File file = defaultConfiguration.file;
         Store store = openStores.get(file);
         if (store == null) {
@@ -68,12 +65,10 @@ public class Realm implements Closeable {
 
     @Override
     public void close() {
-        synchronized (Realm.class) {
-            if (!closed && --store.instances == 0) {
-                openStores.remove(store.file);
-            }
-            closed = true;
+        if (!closed && --store.instances == 0) {
+            openStores.remove(store.file);
         }
+        closed = true;
     }
 
     static Field field(Class<?> clazz, String name) {
@@ -120,7 +115,7 @@ public class Realm implements Closeable {
         }
 
         @SuppressWarnings("unchecked")
-        synchronized <E extends RealmModel> List<E> records(Class<E> clazz) {
+        <E extends RealmModel> List<E> records(Class<E> clazz) {
             List<RealmModel> list = records.get(clazz.getSimpleName());
             if (list == null) {
                 list = new ArrayList<>();
@@ -133,13 +128,8 @@ public class Realm implements Closeable {
                             if (!row.has(f.getName()) || row.isNull(f.getName())) {
                                 continue;
                             }
-                            Class<?> type = f.getType();
-                            if (type == int.class || type == Integer.class) {
+                            if (f.getType() == int.class) {
                                 f.set(record, row.getInt(f.getName()));
-                            } else if (type == long.class || type == Long.class) {
-                                f.set(record, row.getLong(f.getName()));
-                            } else if (type == boolean.class || type == Boolean.class) {
-                                f.set(record, row.getBoolean(f.getName()));
                             } else {
                                 f.set(record, row.getString(f.getName()));
                             }
@@ -154,7 +144,7 @@ public class Realm implements Closeable {
             return (List<E>) list;
         }
 
-        synchronized void save() {
+        void save() {
             try {
                 for (Map.Entry<String, List<RealmModel>> entry : records.entrySet()) {
                     JSONArray rows = new JSONArray();

@@ -9,17 +9,15 @@ import android.widget.BaseAdapter;
 
 public abstract class RealmBaseAdapter<T extends RealmModel> extends BaseAdapter {
 
-    protected Context context;
-    protected RealmResults<T> realmResults;
+    private final RealmResults<T> realmResults;
 
     public RealmBaseAdapter(Context context, RealmResults<T> realmResults, boolean automaticUpdate) {
-        this.context = context;
         this.realmResults = realmResults;
     }
 
     @Override
     public int getCount() {
-        return realmResults == null ? 0 : realmResults.size();
+        return realmResults.size();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RealmQuery<E extends RealmModel> {
     public RealmQuery<E> equalTo(String field, final Integer value) {
         return add(field, new Condition() {
             public boolean test(Object v) {
-                return value == null ? v == null : v != null && value.intValue() == ((Number) v).intValue();
+                return value.equals(v);
             }
         });
     }
@@ -54,7 +54,7 @@ public class RealmQuery<E extends RealmModel> {
     public RealmQuery<E> equalTo(String field, final String value) {
         return add(field, new Condition() {
             public boolean test(Object v) {
-                return value == null ? v == null : value.equals(v);
+                return value.equals(v);
             }
         });
     }
