@@ -31,27 +31,22 @@ public class DrawerTest {
     }
 
     @Test
-    public void homeButtonOpensTheDrawer() {
+    public void homeOpensTheDrawerWhoseAboutAndCopyrightRowsShowTheirTextAndCloseIt() {
         monUgListActivity list = User.launch();
         DrawerLayout drawer = list.findViewById(R.id.drawer_layout);
-
-        shadowOf(list).clickMenuItem(android.R.id.home);
-        User.frames(list);
-
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-    }
-
-    @Test
-    public void aboutAndCopyrightRowsShowTheirTextAndClose() {
-        monUgListActivity list = User.launch();
         for (int[] row : new int[][] {{1, R.string.text_about}, {4, R.string.text_copyright}}) {
+            shadowOf(list).clickMenuItem(android.R.id.home);
+            User.frames(list);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
             choose(list, row[0]);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(list.getString(row[1]), ((TextView) dialog.findViewById(R.id.dlg_text)).getText().toString());
             dialog.findViewById(R.id.dialogButtonOK).performClick();
             assertFalse(dialog.isShowing());
+            User.frames(list);
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
-        assertFalse(((DrawerLayout) list.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
     }
 
     @Test
