@@ -43,7 +43,7 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    public RealmQuery<E> equalTo(String field, final Integer value) {
+    private RealmQuery<E> equal(String field, final Object value) {
         return add(field, new Condition() {
             public boolean test(Object v) {
                 return value.equals(v);
@@ -51,12 +51,12 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> equalTo(String field, final String value) {
-        return add(field, new Condition() {
-            public boolean test(Object v) {
-                return value.equals(v);
-            }
-        });
+    public RealmQuery<E> equalTo(String field, Integer value) {
+        return equal(field, value);
+    }
+
+    public RealmQuery<E> equalTo(String field, String value) {
+        return equal(field, value);
     }
 
     public RealmQuery<E> beginsWith(String field, final String value) {
