@@ -71,27 +71,23 @@ public class Realm implements Closeable {
         closed = true;
     }
 
+    /** A model's fields are those it declares itself; RealmObject holds none. */
     static Field field(Class<?> clazz, String name) {
-        for (Class<?> c = clazz; c != null && c != RealmObject.class; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
+        try {
+            Field f = clazz.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException("Field '" + name + "' does not exist in " + clazz.getSimpleName());
         }
-        throw new IllegalArgumentException("Field '" + name + "' does not exist in " + clazz.getSimpleName());
     }
 
     private static List<Field> fields(Class<?> clazz) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = clazz; c != null && c != RealmObject.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers())) {
-                    f.setAccessible(true);
-                    fields.add(f);
-                }
+        for (Field f : clazz.getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                fields.add(f);
             }
         }
         return fields;
