@@ -94,6 +94,7 @@ public class editActivity extends android.support.v7.app.AppCompatActivity {
             }
         });
 
+        previewView = (VerticalTextView) findViewById(R.id.monuge);
         // Only a DictionaryEntry fills the fields and preview; for an ExampleSentence the views
         // keep their layout contents.
         if ( idItem != null) {
@@ -112,7 +113,6 @@ public class editActivity extends android.support.v7.app.AppCompatActivity {
                 e.printStackTrace();
             }
 
-            previewView = (VerticalTextView) findViewById(R.id.monuge);
             previewView.setTypeface(typeface);
             previewView.setText(convertedText);
         }

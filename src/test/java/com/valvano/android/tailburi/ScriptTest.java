@@ -40,14 +40,19 @@ public class ScriptTest {
 
     /** The script that the dictionary file holds for the entry with this id. */
     private static String storedScript(File files, int id) throws Exception {
+        return stored(files, "DictionaryEntry", "id", id, "script");
+    }
+
+    /** A field of the record of this type whose key holds id, as the dictionary file has it. */
+    private static String stored(File files, String type, String key, int id, String field) throws Exception {
         JSONArray entries = new JSONObject(new String(Files.readAllBytes(new File(files, "default.realm").toPath()),
-                StandardCharsets.UTF_8)).getJSONArray("DictionaryEntry");
+                StandardCharsets.UTF_8)).getJSONArray(type);
         for (int i = 0; i < entries.length(); i++) {
-            if (entries.getJSONObject(i).getInt("id") == id) {
-                return entries.getJSONObject(i).getString("script");
+            if (entries.getJSONObject(i).getInt(key) == id) {
+                return entries.getJSONObject(i).getString(field);
             }
         }
-        throw new AssertionError("no entry " + id);
+        throw new AssertionError("no " + type + " " + id);
     }
 
     @Test
@@ -134,5 +139,27 @@ public class ScriptTest {
         monUgDetailActivity again = User.follow(list, monUgDetailActivity.class);
         assertEquals("   галиг:  galu", User.text(again, R.id.mn_galig));
         assertEquals(script("galu"), User.text(again, R.id.monuge));
+    }
+
+    @Test
+    public void anExampleSentenceIsEditedWithAPreviewAndSaved() throws Exception {
+        monUgListActivity list = User.launch();
+        list.findViewById(R.id.symbol).performClick();
+        User.type((EditText) list.findViewById(R.id.ug_oloh), "ном");
+        assertEquals("ном унших", User.rows(list).get(0)[0]);
+        User.tapRow(list, 0);
+        monUgDetailActivity detail = User.follow(list, monUgDetailActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.ugedit);
+        editActivity edit = User.follow(detail, editActivity.class);
+        EditText field = edit.findViewById(R.id.mn_editug);
+
+        User.type(field, "nom");
+        assertEquals(script("nom"), User.text(edit, R.id.monuge));
+        touch(field, MotionEvent.ACTION_UP, field.getRight());
+        dlgUpdate confirm = User.follow(edit, dlgUpdate.class);
+        assertEquals("1", confirm.getIntent().getStringExtra("item_toli"));
+        confirm.findViewById(R.id.dlgBtnYes).performClick();
+
+        assertEquals(MongolScriptConverter.toLatin("nom"), stored(detail.getFilesDir(), "ExampleSentence", "ugsid", 16, "sentence"));
     }
 }
