@@ -60,8 +60,7 @@ public class DetailTest {
         assertEquals("0", detail.getIntent().getStringExtra("item_toli"));
         assertEquals("гал", User.text(detail, R.id.ug_Title));
         assertEquals("   галиг:  gal", User.text(detail, R.id.mn_galig));
-        assertEquals(MongolScriptConverter.convertMongolian(MongolScriptConverter.toLatin("gal")),
-                User.text(detail, R.id.monuge));
+        assertEquals(ScriptTest.script("gal"), User.text(detail, R.id.monuge));
         assertTrue(detail.findViewById(R.id.monuge) instanceof VerticalTextView);
         String main = User.text(detail, R.id.monug_main);
         assertTrue(main, main.startsWith("1. Шатаж буй зүйлээс"));

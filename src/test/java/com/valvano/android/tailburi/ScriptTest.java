@@ -24,7 +24,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptTest {
 
-    private static String script(String keys) {
+    /** What the vertical views show for text typed with these keys. */
+    static String script(String keys) {
         return MongolScriptConverter.convertMongolian(MongolScriptConverter.toLatin(keys));
     }
 

@@ -14,10 +14,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static String script(String keys) {
-        return MongolScriptConverter.convertMongolian(MongolScriptConverter.toLatin(keys));
-    }
-
     @Test
     public void typingListsTheWordsThatBeginWithItSortedWithTheirScript() {
         monUgListActivity list = User.launch();
@@ -27,9 +23,9 @@ public class SearchTest {
 
         List<String[]> rows = User.rows(list);
         assertEquals(3, rows.size());
-        assertArrayEquals(new String[] {"гал", script("gal")}, rows.get(0));
-        assertArrayEquals(new String[] {"гал тогоо", script("gal togoga")}, rows.get(1));
-        assertArrayEquals(new String[] {"гал тэрэг", script("gal tergen")}, rows.get(2));
+        assertArrayEquals(new String[] {"гал", ScriptTest.script("gal")}, rows.get(0));
+        assertArrayEquals(new String[] {"гал тогоо", ScriptTest.script("gal togoga")}, rows.get(1));
+        assertArrayEquals(new String[] {"гал тэрэг", ScriptTest.script("gal tergen")}, rows.get(2));
         assertEquals("# 3 үг олдсон байна", User.text(list, R.id.olson_ug));
 
         box.setText("");

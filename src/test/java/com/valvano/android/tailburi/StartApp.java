@@ -1,15 +1,12 @@
 package com.valvano.android.tailburi;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /**
  * Starts the app in Robolectric the way Android does, from the launcher's SplashActivity, and
@@ -20,9 +17,7 @@ public class StartApp {
 
     @Test
     public void start() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        monUgListActivity list = Robolectric.buildActivity(monUgListActivity.class, next).setup().get();
+        monUgListActivity list = User.launch();
         System.out.println("Screen: " + list.getClass().getSimpleName() + " \"" + list.getTitle() + "\"");
         print(list.getWindow().getDecorView(), "");
     }
