@@ -151,7 +151,7 @@ public class MongolScriptConverter {
         // Contextual glyph substitutions on the shaped output
         if (convert.length > 1) {
             for (I = 0; I < convert.length; I++) {
-                if (convert[I] == '\u180E') {
+                if ((convert[I] == '\u180E') && (I > 0)) {
                     medialPosition = input.charAt(I - 1) - 6176;
                     if ((I + 1) < convert.length) {
                         if (convert[(I - 1)] == '\uE06D') {
@@ -444,26 +444,19 @@ public class MongolScriptConverter {
                         }
                         if (convert[(I - 1)] == '\uE063') {
                             convert[(I - 1)] = '\uE069';
-                        }
-                        if (convert[(I - 1)] == '\uE069') {
+                        } else if (convert[(I - 1)] == '\uE069') {
                             convert[(I - 1)] = '\uE063';
-                        }
-                        if (convert[(I - 1)] == '\uE096') {
+                        } else if (convert[(I - 1)] == '\uE096') {
                             convert[(I - 1)] = '\uE0A0';
-                        }
-                        if (convert[(I - 1)] == '\uE0B8') {
+                        } else if (convert[(I - 1)] == '\uE0B8') {
                             convert[(I - 1)] = '\uE0B7';
-                        }
-                        if (convert[(I - 1)] == '\uE0D6') {
+                        } else if (convert[(I - 1)] == '\uE0D6') {
                             convert[(I - 1)] = '\uE0D4';
-                        }
-                        if (convert[(I - 1)] == '\u184D') {
+                        } else if (convert[(I - 1)] == '\u184D') {
                             convert[(I - 1)] = '\uE0DC';
-                        }
-                        if (convert[(I - 1)] == '\u184E') {
+                        } else if (convert[(I - 1)] == '\u184E') {
                             convert[(I - 1)] = '\uE073';
-                        }
-                        if (convert[(I - 1)] == '\uE069') {
+                        } else if (convert[(I - 1)] == '\uE069') {
                             convert[(I - 1)] = '\uE063';
                         }
                         if (convert[(I - 1)] == '\u1820') {
@@ -528,11 +521,9 @@ public class MongolScriptConverter {
                         }
                         if (convert[(I - 1)] == '\uE06B') {
                             convert[(I - 1)] = '\uE06A';
-                        }
-                        if (convert[(I - 1)] == '\uE06A') {
+                        } else if (convert[(I - 1)] == '\uE06A') {
                             convert[(I - 1)] = '\uE064';
-                        }
-                        if (convert[(I - 1)] == '\uE064') {
+                        } else if (convert[(I - 1)] == '\uE064') {
                             convert[(I - 1)] = '\uE06A';
                         }
                         if (convert[(I - 1)] == '\uE097') {
@@ -592,8 +583,7 @@ public class MongolScriptConverter {
                         }
                         if (convert[(I - 1)] == '\uE065') {
                             convert[(I - 1)] = '\uE06C';
-                        }
-                        if (convert[(I - 1)] == '\uE06C') {
+                        } else if (convert[(I - 1)] == '\uE06C') {
                             convert[(I - 1)] = '\uE065';
                         }
                         if (convert[(I - 1)] == '\uE06D') {
@@ -624,7 +614,7 @@ public class MongolScriptConverter {
                     }
                 }
 
-                if (convert[I] == '\u180C') {
+                if ((convert[I] == '\u180C') && (I > 0)) {
                     if (convert[(I - 1)] == '\uE03F') {
                         convert[(I - 1)] = '\uE044';
                     }
@@ -711,7 +701,7 @@ public class MongolScriptConverter {
                     }
                 }
 
-                if (convert[I] == '\u180D') {
+                if ((convert[I] == '\u180D') && (I > 0)) {
                     if (convert[(I - 1)] == '\uE01D') {
                         convert[(I - 1)] = '\uE279';
                     }

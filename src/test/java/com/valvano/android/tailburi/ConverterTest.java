@@ -38,7 +38,8 @@ public class ConverterTest {
 
     @Test
     public void convertMongolianKeepsTheLettersOfOneAndSeveralWords() {
-        for (String keys : new String[] {"a", "gal", "gal togoga", "ger, nom.", "nom saN tergen"}) {
+        // the last three begin with the vowel separator and the second and third variation selectors
+        for (String keys : new String[] {"a", "gal", "gal togoga", "ger, nom.", "nom saN tergen", "'nom", "2nom", "3nom"}) {
             String letters = MongolScriptConverter.toLatin(keys);
             assertEquals(keys, letters, MongolScriptConverter.convertMongolian(letters));
         }
