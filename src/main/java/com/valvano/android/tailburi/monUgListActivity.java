@@ -128,7 +128,8 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
     realm = Realm.getDefaultInstance();
     firstRecord = realm.where(DictionaryEntry.class).equalTo("id", Integer.valueOf("5311")).findFirst();
     realm.beginTransaction();
-    firstRecord.setScriptText(MongolScriptConverter.toLatin(""));
+    if (firstRecord != null)
+      firstRecord.setScriptText(MongolScriptConverter.toLatin(""));
     realm.commitTransaction();
     final RealmResults<DictionaryEntry> results = realm.where(DictionaryEntry.class).findAll();
 
@@ -260,17 +261,19 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
         if (count == 1) {
           cursorPosition = start + 1;
           StringBuilder savedText = new StringBuilder(typedBuffer);
-          savedText.insert(start, s.charAt(start));
+          savedText.replace(start, start + before, s.subSequence(start, start + 1).toString());
           typedBuffer=savedText.toString();
         } else {
           if(s.length()>0) {
             if(before>0){
-              cursorPosition = start - before + 1;
+              cursorPosition = start + count;
               StringBuilder savedText = new StringBuilder(typedBuffer);
-              savedText.deleteCharAt(start);
+              savedText.replace(start, start + before, s.subSequence(start, start + count).toString());
               typedBuffer = savedText.toString();
             } else {
+              cursorPosition = start + count;
               StringBuilder savedText = new StringBuilder(typedBuffer);
+              savedText.insert(start, s.subSequence(start, start + count));
               typedBuffer = savedText.toString();
             }
           }
@@ -303,6 +306,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
             img1.setImageResource(R.drawable.mongol_type);
           }
         } else {
+          hudamMode = false;
           hintText = "хайх үг...";
           searchBox.setHint(hintText);
           img1.setImageResource(R.drawable.mongol_fix);
@@ -470,6 +474,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
       try {
         convertedTitle = MongolScriptConverter.convertMongolian(entry.getScriptText());
       } catch (Exception ex) {
+        convertedTitle = entry.getScriptText();
         ex.printStackTrace();
         Log.e("assetManager error", " , open is" + ex.getMessage());
       }
@@ -538,7 +543,8 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
           altAdapter = new MongolWordAdapter();
           recyclerView.setAdapter(altAdapter);
       }
-      recyclerView.addItemDecoration(new CardItemDecoration());
+      if (recyclerView.getItemDecorationCount() == 0)
+          recyclerView.addItemDecoration(new CardItemDecoration());
   }
 
   public static void unzip(String zipFile, String targetDirectory) {

@@ -13,8 +13,11 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -34,6 +37,17 @@ public class LaunchTest {
         // one phone: no detail pane, so the list's FAB is hidden
         assertEquals(View.GONE, list.findViewById(R.id.fab).getVisibility());
         assertNotNull(list.getSupportActionBar());
+    }
+
+    @Test
+    public void aDictionaryFileWithoutEntriesIsReplacedByTheShippedOne() throws Exception {
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        Files.write(new File(files, "default.realm").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+
+        monUgListActivity list = User.launch();
+
+        User.type((EditText) list.findViewById(R.id.ug_oloh), "гал");
+        assertEquals(3, User.rows(list).size());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ScriptTest {
         return MongolScriptConverter.convertMongolian(MongolScriptConverter.toLatin(keys));
     }
 
-    private static void touch(android.view.View view, int action, float x) {
+    static void touch(android.view.View view, int action, float x) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 1, 0));
         User.idle();
@@ -73,6 +73,16 @@ public class ScriptTest {
         assertEquals("гал", rows.get(0)[1]);
         // sorted by spelling
         assertEquals(script("gal tergen"), rows.get(1)[0]);
+
+        // keys that arrive at once, and a selection deleted at once
+        list.findViewById(R.id.btnDelete).performClick();
+        box.getText().insert(0, "гал");
+        User.idle();
+        assertEquals(script("gal"), box.getText().toString());
+        assertEquals(3, User.rows(list).size());
+        box.getText().delete(1, 3);
+        User.idle();
+        assertEquals(script("g"), box.getText().toString());
 
         touch(img1, MotionEvent.ACTION_DOWN, 0);
         assertEquals(R.drawable.mongol_type, imageOf(img1));

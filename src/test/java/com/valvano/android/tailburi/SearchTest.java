@@ -3,6 +3,7 @@ package com.valvano.android.tailburi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -67,6 +68,12 @@ public class SearchTest {
         assertEquals("ус уух", rows.get(0)[0]);
         assertEquals("ус шиг", rows.get(1)[0]);
         assertEquals("цэвэр ус", rows.get(2)[0]);
+
+        // the script key does nothing here: the sentences are still searched
+        ScriptTest.touch(list.findViewById(R.id.img1), MotionEvent.ACTION_DOWN, 0);
+        User.type(box, "ус");
+        assertEquals("ус уух", User.rows(list).get(0)[0]);
+        assertEquals("# 3 үг олдсон байна", User.text(list, R.id.olson_ug));
 
         list.findViewById(R.id.name).performClick();
         User.type(box, "ус");
