@@ -54,6 +54,7 @@ public class dlgUpdate extends android.support.v7.app.AppCompatActivity {
             ugsItem.setSentenceText(MongolScriptConverter.toLatin(rawUtga));
         }
         realm.commitTransaction();
+        realm.close();
         monUgListActivity.refreshList();
     }
 

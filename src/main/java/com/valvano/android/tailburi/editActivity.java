@@ -158,4 +158,12 @@ public class editActivity extends android.support.v7.app.AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
 }

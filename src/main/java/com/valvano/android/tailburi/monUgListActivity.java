@@ -341,6 +341,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
+    realm.close();
     typedBuffer="";
   }
 
@@ -692,6 +693,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
       filterValue = "1111";
     }
 
+    realm.close();
     realm = Realm.getDefaultInstance();
     if (viewMode == 0) {
       // Filter for any results where the cyrillic name contains the search text as it is typed. This is
@@ -741,6 +743,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
     if (filterValue.trim().length() == 0) {
       filterValue = "1111";
     }
+    realm.close();
     realm = Realm.getDefaultInstance();
 
 // Filter for any results where the Latin Mongolian name contains the search text as it is typed. This is
