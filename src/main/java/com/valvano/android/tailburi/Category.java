@@ -1,13 +1,9 @@
 package com.valvano.android.tailburi;
 
 import io.realm.RealmObject;
-import io.realm.t;
+import io.realm.CategoryRealmProxyInterface;
 
-/**
- * rank is set through a(int) and read through c_(); label and note use the String overloads of a
- * and b.
- */
-public class Category extends RealmObject implements t {
+public class Category extends RealmObject implements CategoryRealmProxyInterface {
     private String label;
 
     private int rank;
@@ -15,30 +11,30 @@ public class Category extends RealmObject implements t {
     private String note;
 
     @Override
-    public String a() {
+    public String realmGet$label() {
         return label;
     }
     @Override
-    public void a(int rank)
+    public void realmSet$rank(int rank)
     {
         this.rank = rank;
     }
     @Override
-    public void a(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
     @Override
-    public String b() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public void b(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public int c_()
+    public int realmGet$rank()
     {
         return rank;
     }

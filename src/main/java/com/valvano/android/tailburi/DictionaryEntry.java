@@ -1,12 +1,12 @@
 package com.valvano.android.tailburi;
 
 import io.realm.RealmObject;
-import io.realm.x;
+import io.realm.DictionaryEntryRealmProxyInterface;
 
 /**
  * Дictionary үгсийг DictionaryEntry obyect хэлбэрээр унших дээжний MODEL class
  */
-public class DictionaryEntry extends RealmObject implements x {
+public class DictionaryEntry extends RealmObject implements DictionaryEntryRealmProxyInterface {
 
     /**
      * id is matched against item_id when item_toli is 0. word is cut at its first space to form
@@ -20,45 +20,44 @@ public class DictionaryEntry extends RealmObject implements x {
     public DictionaryEntry() { }
 
     /**
-     * Named accessors forward to single-letter overrides: script e/b, word f/c, definition g/d, id
-     * h/a.
+     * Named accessors forward to the accessors that Realm generates for each field.
      */
-    public String getScriptText() {return e(); }
+    public String getScriptText() {return realmGet$script(); }
 
     @Override
-    public void a(int id) { this.id = id; }
+    public void realmSet$id(int id) { this.id = id; }
 
-    public void setScriptText(String arg) { b(arg); }
-
-    @Override
-    public void c(String wordText) { this.word = wordText; }
-
-    public String getWordText(){ return f(); }
+    public void setScriptText(String arg) { realmSet$script(arg); }
 
     @Override
-    public void b(String scriptText) { this.script = scriptText; }
+    public void realmSet$word(String wordText) { this.word = wordText; }
 
-    public int getIdValue(){ return h();}
-
-    @Override
-    public void d(String definitionText) { this.definition = definitionText; }
-
-    public String getDefinitionText(){ return g(); }
+    public String getWordText(){ return realmGet$word(); }
 
     @Override
-    public String e() {
+    public void realmSet$script(String scriptText) { this.script = scriptText; }
+
+    public int getIdValue(){ return realmGet$id();}
+
+    @Override
+    public void realmSet$definition(String definitionText) { this.definition = definitionText; }
+
+    public String getDefinitionText(){ return realmGet$definition(); }
+
+    @Override
+    public String realmGet$script() {
         return script;
     }
 
     @Override
-    public String f() { return word;}
+    public String realmGet$word() { return word;}
 
     @Override
-    public String g() {
+    public String realmGet$definition() {
         return definition;
     }
 
     @Override
-    public int h() { return id; }
+    public int realmGet$id() { return id; }
 
 }

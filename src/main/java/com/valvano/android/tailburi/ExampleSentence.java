@@ -1,9 +1,9 @@
 package com.valvano.android.tailburi;
 
 import io.realm.RealmObject;
-import io.realm.v;
+import io.realm.ExampleSentenceRealmProxyInterface;
 
-public class ExampleSentence extends RealmObject implements v {
+public class ExampleSentence extends RealmObject implements ExampleSentenceRealmProxyInterface {
     /**
      * The detail fragment loads one example by matching ugsid against item_id when item_toli is
      * not 0.
@@ -18,38 +18,38 @@ public class ExampleSentence extends RealmObject implements v {
     }
 
     /**
-     * Named accessors forward to the single-letter overrides, so both paths read and write the
-     * same fields.
+     * Named accessors forward to the accessors that Realm generates, so both paths read and write
+     * the same fields.
      */
-    public String getSentenceText() {return d(); }
+    public String getSentenceText() {return realmGet$sentence(); }
 
     @Override
-    public void a(int ugsid) { this.ugsid = ugsid; }
+    public void realmSet$ugsid(int ugsid) { this.ugsid = ugsid; }
 
-    public void setSentenceText(String arg) { b(arg); }
+    public void setSentenceText(String arg) { realmSet$sentence(arg); }
 
-    public String getTranslationText(){ return e(); }
-
-    @Override
-    public void b(String sentence) { this.sentence = sentence; }
+    public String getTranslationText(){ return realmGet$translation(); }
 
     @Override
-    public void c(String translation) {
+    public void realmSet$sentence(String sentence) { this.sentence = sentence; }
+
+    @Override
+    public void realmSet$translation(String translation) {
         this.translation = translation;
     }
 
     @Override
-    public String d() {
+    public String realmGet$sentence() {
         return sentence;
     }
 
-    public int getUgsidValue() { return f(); }
+    public int getUgsidValue() { return realmGet$ugsid(); }
 
     @Override
-    public String e() {
+    public String realmGet$translation() {
         return translation;
     }
 
     @Override
-    public int f() { return ugsid; }
+    public int realmGet$ugsid() { return ugsid; }
 }
