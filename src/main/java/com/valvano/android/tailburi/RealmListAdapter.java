@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import io.realm.RealmBaseAdapter;
+import io.realm.RealmModel;
 import io.realm.RealmResults;
 
-public class RealmListAdapter<T extends io.realm.RealmModel> extends io.realm.RealmBaseAdapter<T> {
+public class RealmListAdapter<T extends RealmModel> extends RealmBaseAdapter<T> {
 
     public RealmListAdapter(Context context, RealmResults<T> realmResults, boolean automaticUpdate) {
         super(context, realmResults, automaticUpdate);

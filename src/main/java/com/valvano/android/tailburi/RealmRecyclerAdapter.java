@@ -2,11 +2,14 @@ package com.valvano.android.tailburi;
 
 import android.support.v7.widget.RecyclerView;
 
-public abstract class RealmRecyclerAdapter <T extends io.realm.RealmModel> extends RecyclerView.Adapter {
+import io.realm.RealmBaseAdapter;
+import io.realm.RealmModel;
 
-    private io.realm.RealmBaseAdapter<T> realmAdapter;
+public abstract class RealmRecyclerAdapter <T extends RealmModel> extends RecyclerView.Adapter {
 
-    public void setRealmAdapter(io.realm.RealmBaseAdapter<T> realmResultsAdapter) {
+    private RealmBaseAdapter<T> realmAdapter;
+
+    public void setRealmAdapter(RealmBaseAdapter<T> realmResultsAdapter) {
         this.realmAdapter = realmResultsAdapter;
     }
 
@@ -18,7 +21,7 @@ public abstract class RealmRecyclerAdapter <T extends io.realm.RealmModel> exten
         return realmAdapter.getItem(index);
     }
 
-    public io.realm.RealmBaseAdapter<T> getRealmAdapter() {
+    public RealmBaseAdapter<T> getRealmAdapter() {
         return realmAdapter;
     }
 

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.Arrays;
@@ -55,7 +56,7 @@ public class UgDetailFragment extends Fragment {
      */
     private ExampleSentence exampleSentence;
 
-    private io.realm.Realm realm;
+    private Realm realm;
     private VerticalTextView monugView;
     private TextView mainTextView;
 
@@ -301,7 +302,7 @@ public class UgDetailFragment extends Fragment {
             this.itemId = getArguments().getString("item_id");
             this.itemType = getArguments().getString("item_toli");
 
-            realm = io.realm.Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
 
             // item_toli must be a decimal integer string, or Integer.valueOf throws. "0" loads a
             // DictionaryEntry by id; any other value loads an ExampleSentence by ugsid.

@@ -1,10 +1,11 @@
 package com.valvano.android.tailburi;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-public class ZaavarActivity extends android.support.v7.app.AppCompatActivity {
+public class ZaavarActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,17 +4,20 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import io.realm.Realm;
+
 /**
  * Confirmation screen for a text edit; the extras item_utga, item_id (numeric) and item_toli (0
  * selects DictionaryEntry, anything else ExampleSentence) are all required.
  */
-public class dlgUpdate extends android.support.v7.app.AppCompatActivity {
+public class dlgUpdate extends AppCompatActivity {
 
     private String utgaHtml;
     private String itemId;
@@ -31,14 +34,14 @@ public class dlgUpdate extends android.support.v7.app.AppCompatActivity {
     private DictionaryEntry idItem;
     private ExampleSentence ugsItem;
 
-    private io.realm.Realm realm;
+    private Realm realm;
 
     /**
      * Looks up the record by id in the type chosen by itemType, writes rawUtga through toLatin
      * into it, then refreshes the list.
      */
     private void saveChanges() {
-        realm = io.realm.Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         if ( itemType == 0) {
             // Integer.valueOf throws NumberFormatException if item_id is not a number.
             idItem = realm.where(DictionaryEntry.class).equalTo("id", Integer.valueOf(itemId)).findFirst();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.Html;
@@ -15,16 +16,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import io.realm.Realm;
+
 /**
  * Edits one record; the item_toli and item_id extras select it as in dlgUpdate and are forwarded
  * to it unchanged on save.
  */
-public class editActivity extends android.support.v7.app.AppCompatActivity {
+public class editActivity extends AppCompatActivity {
 
     private DictionaryEntry idItem;
     private ExampleSentence ugsItem;
 
-    private io.realm.Realm realm;
+    private Realm realm;
 
     private String convertedText;
     private Typeface typeface;
@@ -59,7 +62,7 @@ public class editActivity extends android.support.v7.app.AppCompatActivity {
 
 		// Without extras, no record is loaded and the default font stays unset.
 		if (extras != null) {
-            realm = io.realm.Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
 
             int dataType = Integer.valueOf(extras.getString("item_toli"));
             if (dataType == 0) {

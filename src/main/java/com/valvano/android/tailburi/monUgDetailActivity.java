@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -17,7 +19,7 @@ import android.widget.Toast;
 /**
  * An activity representing a single Ug detail screen.
  */
-public class monUgDetailActivity extends android.support.v7.app.AppCompatActivity {
+public class monUgDetailActivity extends AppCompatActivity {
     /**
      * Shows s with OK disabled from the start. Both buttons only dismiss the dialog.
      */
@@ -73,7 +75,7 @@ public class monUgDetailActivity extends android.support.v7.app.AppCompatActivit
         });
 
         // Show the Up button in the action bar.
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -54,7 +56,7 @@ import java.util.zip.ZipInputStream;
  * <p>
  * The item details (if present) are shown in a {@link UgDetailFragment}.
  */
-public class monUgListActivity extends android.support.v7.app.AppCompatActivity
+public class monUgListActivity extends AppCompatActivity
 {
 
   /**
@@ -86,7 +88,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
   private String[] drawerTitles;
   private CharSequence titleText;
   private CharSequence currentTitle;
-  android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+  ActionBarDrawerToggle drawerToggle;
   public String customPref;
   private static String assetZipName = "default.zip";
 
@@ -165,7 +167,7 @@ public class monUgListActivity extends android.support.v7.app.AppCompatActivity
     drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
     // ActionBarDrawerToggle интерфейс хэрэгжилтийг зааж өгж байна.
-    drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+    drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
       /** Нээгдэж байхад:
        * удамшлын методыг дуудаж, нээлттэй төлөвийн гарчгийг тохируулна.
