@@ -59,8 +59,6 @@ public class CardItemDecoration extends RecyclerView.ItemDecoration {
                     bt - 1 // bottom
             );
 
-            final int h = bt - tp;
-            final int w = rt - lf;
             canvas.drawRect(bounds, fillPaint);
             // The border runs at top+4 and bottom-2, inside the fill; the right edge sits at
             // right-3 so the 3 px stroke stays inside the item.

@@ -128,8 +128,7 @@ public class MongolScriptConverter {
                                 medialPosition = input.charAt(lastLetterPosition) - 6176;
                                 char getChar = finalForms[medialPosition];
 
-                                StringBuilder strbuild = null;
-                                strbuild = new StringBuilder(outputBuffer);
+                                StringBuilder strbuild = new StringBuilder(outputBuffer);
 
                                 strbuild.setCharAt(lastLetterPosition, getChar);
                                 outputBuffer = strbuild.toString();

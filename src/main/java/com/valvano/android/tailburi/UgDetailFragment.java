@@ -118,15 +118,15 @@ public class UgDetailFragment extends Fragment {
 
             // The key carries a trailing space, e.g. "abc ". Matches are collected as related
             // words.
-            RealmResults kindred = realm.where(DictionaryEntry.class).beginsWith("word", headword.trim() + " ").findAll();
+            RealmResults<DictionaryEntry> kindred = realm.where(DictionaryEntry.class).beginsWith("word", headword.trim() + " ").findAll();
 
             if (kindred.size() > 0) {
                 String relatedList="";
 
                 for (int i = 0; i < kindred.size(); i++) {
                     // Drops the entry being shown; both sides are trimmed before comparing.
-                    if(!(((DictionaryEntry) kindred.get(i)).getWordText().trim().equals(fullWord)))
-                        relatedList = relatedList + ((DictionaryEntry) kindred.get(i)).getWordText().toUpperCase() + ", ";
+                    if(!(kindred.get(i).getWordText().trim().equals(fullWord)))
+                        relatedList = relatedList + kindred.get(i).getWordText().toUpperCase() + ", ";
                 }
                 // relatedList is upper-cased words joined by ", " with a trailing ", ".
                 // linkifyWords computes its offsets from exactly that separator.
@@ -137,7 +137,7 @@ public class UgDetailFragment extends Fragment {
 
                 // The headword is queried as given and with a leading space, e.g. "abc" and "
                 // abc".
-                RealmResults samples = realm.where(ExampleSentence.class).beginsWith("sentence", headword.trim()).or().
+                RealmResults<ExampleSentence> samples = realm.where(ExampleSentence.class).beginsWith("sentence", headword.trim()).or().
                         contains("sentence", " " + headword.trim()).findAll();
 
                 if (samples.size() > 0) {
@@ -146,7 +146,7 @@ public class UgDetailFragment extends Fragment {
                     // only when more than 10 exist, so exactly 10 shows no hint.
                     int lim = 0;
                     for (int i = 0; i < samples.size(); i++) {
-                        String firstline = "\n" + ((ExampleSentence) samples.get(i)).getSentenceText() + "\n";
+                        String firstline = "\n" + samples.get(i).getSentenceText() + "\n";
                         Spannable first = new SpannableString(firstline);
                         first.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.getContext(), R.color.colorPrimary)), 0
                                 , first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -154,7 +154,7 @@ public class UgDetailFragment extends Fragment {
 
                         mainTextView.append(first);
 
-                        String translationline = ((ExampleSentence) samples.get(i)).getTranslationText() + "\n";
+                        String translationline = samples.get(i).getTranslationText() + "\n";
                         // Italic parts get a dark green font tag before Html.fromHtml parses them.
                         // "<i>" has no regex metacharacters, so replaceAll matches it literally.
                         translationline = translationline.replaceAll("<i>", "<i><font color='#006400'>").
@@ -284,9 +284,8 @@ public class UgDetailFragment extends Fragment {
             dictionaryEntry = realm.where(DictionaryEntry.class).equalTo("word",
                     word.trim().toLowerCase()).findFirst();
 
-            View view1 = UgDetailFragment.this.getView();
             // Only dictionaryEntry changes here; exampleSentence stays as loaded in onCreate().
-            populateViews(view1);
+            populateViews(UgDetailFragment.this.getView());
         }
     }
 

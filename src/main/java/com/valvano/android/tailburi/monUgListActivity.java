@@ -394,7 +394,7 @@ public class monUgListActivity extends AppCompatActivity
     - replace the contents of the view with that element */
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       final TitleViewHolder titvh = (TitleViewHolder) holder;
-      final ExampleSentence sentence = (ExampleSentence) getItem(position);
+      final ExampleSentence sentence = getItem(position);
       titvh.titleView.setTypeface(mongolTypeface);
       titvh.bodyView.setTypeface(mongolTypeface);
 
@@ -471,7 +471,7 @@ public class monUgListActivity extends AppCompatActivity
     - replace the contents of the view with that element */
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       final WordViewHolder titvh = (WordViewHolder) holder;
-      final DictionaryEntry entry = (DictionaryEntry) getItem(position);
+      final DictionaryEntry entry = getItem(position);
       titvh.idView.setTypeface(mongolTypeface);
       titvh.contentView.setTypeface(mongolTypeface);
       try {

@@ -17,7 +17,7 @@ public class myPreferenceActivity extends PreferenceActivity{
 
         // "customPref" must exist in R.xml.preferences, or the next call throws
         // NullPointerException.
-        Preference customPref = (Preference) findPreference("customPref");
+        Preference customPref = findPreference("customPref");
         customPref
                 .setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                             public boolean onPreferenceClick(Preference preference) {
