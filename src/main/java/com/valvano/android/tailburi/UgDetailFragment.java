@@ -315,9 +315,9 @@ public class UgDetailFragment extends Fragment {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
             // listFont "1", also the default when unset, selects mongolusug.otf; any other value
             // selects monbichimel.ttf.
-            String textSize = prefs.getString("listFont", "1");
+            String listFont = prefs.getString("listFont", "1");
 
-            if (textSize.equals("1")) {
+            if (listFont.equals("1")) {
                 typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/mongolusug.otf");
             } else {
                 typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/monbichimel.ttf");

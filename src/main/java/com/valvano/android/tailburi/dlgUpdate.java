@@ -83,8 +83,8 @@ public class dlgUpdate extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // A listFont of 1, which is also the default, selects mongolusug; any other value selects
         // monbichimel.
-        String tagName = prefs.getString("listFont", "1");
-        if (tagName.equals("1")) {
+        String listFont = prefs.getString("listFont", "1");
+        if (listFont.equals("1")) {
             typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mongolusug.otf");
         } else {
             typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/monbichimel.ttf");
@@ -98,15 +98,15 @@ public class dlgUpdate extends AppCompatActivity {
         previewView.setTypeface(typeface);
         previewView.setText(convertedText);
 
-        final Button button1 = (Button) findViewById(R.id.dlgBtnNo);
-        button1.setOnClickListener(new View.OnClickListener() {
+        final Button noButton = (Button) findViewById(R.id.dlgBtnNo);
+        noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
 
-        final Button button = (Button) findViewById(R.id.dlgBtnYes);
-        button.setOnClickListener(new View.OnClickListener() {
+        final Button yesButton = (Button) findViewById(R.id.dlgBtnYes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The record is written before the toast is shown and the screen closes.
                 saveChanges();

@@ -72,17 +72,17 @@ public class editActivity extends AppCompatActivity {
             }
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            String tagName = prefs.getString("listFont", "1");
+            String listFont = prefs.getString("listFont", "1");
             // Same font rule as dlgUpdate: listFont 1 or unset selects mongolusug, anything else
             // monbichimel.
-            if (tagName.equals("1")) {
+            if (listFont.equals("1")) {
                 typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/mongolusug.otf");
             } else {
                 typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/monbichimel.ttf");
             }
 
-			Toolbar appBarLayout = (Toolbar) findViewById(R.id.detail_toolbar);
-			if (appBarLayout != null) {
+			Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar);
+			if (toolbar != null) {
 			}
 		}
 

@@ -21,35 +21,35 @@ import android.widget.Toast;
  */
 public class monUgDetailActivity extends AppCompatActivity {
     /**
-     * Shows s with OK disabled from the start. Both buttons only dismiss the dialog.
+     * Shows titleText with OK disabled from the start. Both buttons only dismiss the dialog.
      */
-    public void showConfirmDialog( String s ) {
-        final Dialog d1 = new Dialog(this);
-        d1.setContentView(R.layout.mystore_dlg);
-        d1.setTitle("Энэ үгийг хадгалах уу?");
-        TextView tv = (TextView) d1.findViewById(R.id.dlg_text);
-        tv.setText(s);
-        Button b1 = (Button) d1.findViewById(R.id.dialogButtonOK);
-        b1.setEnabled(false);
-        Button b2 = (Button) d1.findViewById(R.id.dialogButtonNo);
-        EditText ed = (EditText) d1.findViewById(R.id.ed_tailbar);
+    public void showConfirmDialog( String titleText ) {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.mystore_dlg);
+        dialog.setTitle("Энэ үгийг хадгалах уу?");
+        TextView textView = (TextView) dialog.findViewById(R.id.dlg_text);
+        textView.setText(titleText);
+        Button btnOK = (Button) dialog.findViewById(R.id.dialogButtonOK);
+        btnOK.setEnabled(false);
+        Button btnNO = (Button) dialog.findViewById(R.id.dialogButtonNo);
+        EditText tailbarinput = (EditText) dialog.findViewById(R.id.ed_tailbar);
 
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d1.dismiss();
+                dialog.dismiss();
             }
         });
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        btnNO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d1.dismiss();
+                dialog.dismiss();
             }
         });
 
-        d1.show();
+        dialog.show();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class monUgListActivity extends AppCompatActivity
         TextView  titleText = (TextView) findViewById(R.id.ug_Title);
           if(titleText != null)
           {
-            showDeleteDialog(titleText.getText().toString());
+            showConfirmDialog(titleText.getText().toString());
           }
       }
     });
@@ -772,7 +772,7 @@ public class monUgListActivity extends AppCompatActivity
 
   }
 
-  public void showDeleteDialog(final String titleText)
+  public void showConfirmDialog(final String titleText)
   {
     final Dialog dialog = new Dialog(this);
     dialog.setContentView(R.layout.mystore_dlg);
